@@ -1,0 +1,35 @@
+package com.caldetix.nechargeassist.object;
+
+/**
+ * Same three fields as GetFeedBackObject, but the two are unrelated types, so one cannot stand in
+ * for the other.
+ */
+public class FeedbackObject {
+    private String Contact;
+    private String Content;
+    private String FeedbackImgUrl1;
+
+    public String getContact() {
+        return Contact;
+    }
+
+    public void setContact(String value) {
+        this.Contact = value;
+    }
+
+    public String getContent() {
+        return Content;
+    }
+
+    public void setContent(String value) {
+        this.Content = value;
+    }
+
+    public String getFeedbackImgUrl1() {
+        return FeedbackImgUrl1;
+    }
+
+    public void setFeedbackImgUrl1(String value) {
+        this.FeedbackImgUrl1 = value;
+    }
+}

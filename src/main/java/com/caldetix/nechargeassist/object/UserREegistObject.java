@@ -1,0 +1,7 @@
+package com.caldetix.nechargeassist.object;
+
+/**
+ *  用户注册
+ * */
+public class UserREegistObject {
+}

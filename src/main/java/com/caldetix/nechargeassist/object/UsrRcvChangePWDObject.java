@@ -1,0 +1,8 @@
+package com.caldetix.nechargeassist.object;
+
+/**
+ * 用户返回结果
+ * */
+public class UsrRcvChangePWDObject {
+
+}

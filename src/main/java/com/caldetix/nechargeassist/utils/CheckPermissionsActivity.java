@@ -1,0 +1,4 @@
+package com.caldetix.nechargeassist.utils;
+
+public class CheckPermissionsActivity {
+}
