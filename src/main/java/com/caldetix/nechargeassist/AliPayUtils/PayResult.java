@@ -1,0 +1,37 @@
+package com.caldetix.nechargeassist.AliPayUtils;
+
+import java.util.Map;
+
+/**
+ * 支付宝支付结果（PayTask.payV2 返回的 Map）
+ */
+public class PayResult {
+    private String resultStatus;
+    private String result;
+    private String memo;
+
+    public PayResult(Map<String, String> rawResult) {
+        resultStatus = rawResult.get("resultStatus");
+        result = rawResult.get("result");
+        memo = rawResult.get("memo");
+    }
+
+    @Override
+    public String toString() {
+        return "resultStatus={" + resultStatus + "};memo={" + memo + "};result={" + result + "}";
+    }
+
+    /**
+     * 9000 为支付成功
+     */
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    /**
+     * 同步返回的结果 JSON
+     */
+    public String getResult() {
+        return result;
+    }
+}

@@ -1,0 +1,25 @@
+package com.caldetix.nechargeassist.object;
+
+/**
+ * 支付宝同步返回结果
+ */
+public class AliPayResultInfo {
+    private AlipayTradeAppPayResponseBean alipay_trade_app_pay_response;
+
+    public AlipayTradeAppPayResponseBean getAlipay_trade_app_pay_response() {
+        return alipay_trade_app_pay_response;
+    }
+
+    public static class AlipayTradeAppPayResponseBean {
+        private String out_trade_no;
+        private String total_amount;
+
+        public String getOut_trade_no() {
+            return out_trade_no;
+        }
+
+        public String getTotal_amount() {
+            return total_amount;
+        }
+    }
+}
