@@ -32,6 +32,8 @@ public class GlobalValue {
      */
     public static String ServerImageUrlLoad = "https://www.chargeservice.example/";
     public static String stationImageUrl = "https://www.chargeservice.example/";
+    // The WeChat API host that infoFragment fetches the news list from.
+    public static String WeChatApiUrl = "https://api.weixin.qq.com/";
     /**
      * Method-name constants. The string value, not the field name, names the call, so keep the
      * values as they are even where the spelling differs.

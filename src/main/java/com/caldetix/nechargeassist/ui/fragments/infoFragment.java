@@ -114,7 +114,7 @@ public class infoFragment extends BaseLazyFragment implements AbPullToRefreshVie
                                // items starting at offset 0.
                                String postbody = JsonUtil.objectToString(postWXBodyObject);
                                Request request1 = new Request.Builder()
-                                           .url("https://api.weixin.qq.com/cgi-bin/material/batchget_material?access_token="+wxTokenObject.getAccess_token())
+                                           .url(GlobalValue.WeChatApiUrl + "cgi-bin/material/batchget_material?access_token="+wxTokenObject.getAccess_token())
                                            .post(RequestBody.create(JSON,postbody))
                                            .build();
                                Response response1 = client.newCall(request1).execute();
@@ -210,7 +210,7 @@ public class infoFragment extends BaseLazyFragment implements AbPullToRefreshVie
                         postWXBodyObject.setOffset(CurrentOffset);
                         String postbody = JsonUtil.objectToString(postWXBodyObject);
                         Request request1 = new Request.Builder()
-                                .url("https://api.weixin.qq.com/cgi-bin/material/batchget_material?access_token=" + wxTokenObject.getAccess_token())
+                                .url(GlobalValue.WeChatApiUrl + "cgi-bin/material/batchget_material?access_token=" + wxTokenObject.getAccess_token())
                                 .post(RequestBody.create(JSON, postbody))
                                 .build();
                         Response response1 = client.newCall(request1).execute();
