@@ -1,0 +1,26 @@
+/*
+ * Stand-in for andbase's AbToastUtil: showToast(Context, String) shows a short Toast, on the main
+ * thread whichever thread calls it.
+ */
+package com.ab.util;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+public class AbToastUtil {
+
+    public static void showToast(final Context context, final String text) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+}

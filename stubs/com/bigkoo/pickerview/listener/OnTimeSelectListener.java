@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Android-PickerView's OnTimeSelectListener: receives the date the time picker
+ * returns.
+ */
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+import java.util.Date;
+
+public interface OnTimeSelectListener {
+
+    void onTimeSelect(Date date, View v);
+}
