@@ -1,7 +1,6 @@
 /*
  * Stand-in for the Baidu Map SDK's DistrictResult (com.baidu.mapapi.search.district): a district's
- * boundary as lists of points. The stand-in search has no boundary data; a test may build a result
- * and hand it to the listener the way the search service would.
+ * boundary as lists of points.
  */
 package com.baidu.mapapi.search.district;
 
