@@ -1,0 +1,207 @@
+package com.caldetix.nechargeassist;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import chargeserver.ChargeServer;
+import chargeserver.ServerState;
+
+import com.caldetix.nechargeassist.global.GlobalValue;
+import com.caldetix.nechargeassist.manager.UserManager;
+import com.caldetix.nechargeassist.object.UserInfoObject;
+import com.caldetix.nechargeassist.ui.MainActivity;
+import com.caldetix.nechargeassist.ui.fragments.homeFragment;
+import com.caldetix.nechargeassist.utils.JsonUtil;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * Base of the app's tests: Robolectric hosts the app (MyApplication from the manifest), the
+ * stand-in server runs in the same process, GlobalValue's addresses point at it and the location
+ * setting is a point in Fuzhou. Screens are opened the way the app opens them: the intent one
+ * screen starts is the one the next screen is built from, and results go back the same way.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LooperMode(LooperMode.Mode.PAUSED)
+public abstract class AppTest {
+
+    public static final String FUZHOU = "26.0745,119.2965,福建省,福州市";
+
+    protected ChargeServer server;
+    protected ServerState state;
+    private final Map<Activity, Intent> requests = new HashMap<Activity, Intent>();
+
+    @Before
+    public void startServer() {
+        server = ChargeServer.start(0);
+        state = server.state();
+        pointAt(server.baseUrl());
+        System.setProperty("stub.location", FUZHOU);
+        // Process-wide state of the app survives between tests in one JVM: start each from none.
+        UserManager.getInstance().logout();
+        GlobalValue.userInfoObject = null;
+        GlobalValue.authorization = null;
+        GlobalValue.bLogin = false;
+        GlobalValue.collectStationObjects = null;
+        GlobalValue.curLocationObject = null;
+        homeFragment.activityList.clear();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Points every address the app calls at the given host root. */
+    public static void pointAt(String base) {
+        GlobalValue.ServerUrl = base + "nebulaApi/NebulaWebAPi/";
+        GlobalValue.ServerMethod = base + "nebulaApi/NebulaMethod/";
+        GlobalValue.ServerMethod2 = base + "nebulaApi/NebulaMethod/";
+        GlobalValue.ServerImageUrl = base + "nebulaApi/NebulaMethod/";
+        GlobalValue.ServerImageUrlLoad = base;
+        GlobalValue.stationImageUrl = base;
+        GlobalValue.WeChatApiUrl = base;
+    }
+
+    /** Runs what is due on the main looper. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the condition holds (replies arrive on OkHttp's threads). */
+    public static void waitFor(String what, Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 15000;
+        try {
+            while (true) {
+                idle();
+                if (Boolean.TRUE.equals(condition.call())) {
+                    return;
+                }
+                if (System.currentTimeMillis() > end) {
+                    fail("timed out waiting for " + what);
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError("waiting for " + what, e);
+        }
+    }
+
+    /** Waits until the latest toast says the text, and returns it. */
+    public static String waitForToast(final String text) {
+        waitFor("toast " + text, new Callable<Boolean>() {
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        return text;
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    public static void type(Activity a, int id, String value) {
+        ((TextView) a.findViewById(id)).setText(value);
+    }
+
+    public static void click(Activity a, int id) {
+        View v = a.findViewById(id);
+        v.performClick();
+        idle();
+    }
+
+    public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** The app after the splash: MainActivity with its four tabs. */
+    public MainActivity startMain() {
+        MainActivity main = launch(MainActivity.class, new Intent());
+        idle();
+        return main;
+    }
+
+    /** Builds the screen that the given one started last, from the intent it started it with. */
+    public <T extends Activity> T opened(Activity from, Class<T> expected) {
+        ShadowActivity shadow = shadowOf(from);
+        Intent intent = shadow.getNextStartedActivity();
+        if (intent == null) {
+            fail(from.getClass().getSimpleName() + " started no screen");
+        }
+        if (!expected.getName().equals(intent.getComponent().getClassName())) {
+            fail("expected " + expected.getSimpleName() + " but " + intent.getComponent().getClassName() + " was started");
+        }
+        ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
+        T next = launch(expected, intent);
+        if (forResult != null && forResult.intent.filterEquals(intent)) {
+            requests.put(next, forResult.intent);
+            parents.put(next, from);
+        }
+        idle();
+        return next;
+    }
+
+    private final Map<Activity, Activity> parents = new HashMap<Activity, Activity>();
+
+    /** Hands the result the screen set when it finished back to the screen that started it. */
+    public void returnResult(Activity child) {
+        Activity parent = parents.get(child);
+        if (parent == null) {
+            fail(child.getClass().getSimpleName() + " was not started for a result");
+        }
+        ShadowActivity shadow = shadowOf(child);
+        shadowOf(parent).receiveResult(requests.get(child), shadow.getResultCode(), shadow.getResultIntent());
+        idle();
+    }
+
+    /** Logs a user in as LoginActivity does and MainActivity takes the result: server, Paper, GlobalValue. */
+    public UserInfoObject signIn(String phone, String password) throws Exception {
+        if (state.user(phone) == null) {
+            state.addUser(phone, password);
+        }
+        JSONObject reply = post(GlobalValue.ServerUrl + "UserLogin",
+                "{\"MobileTelephone\":\"" + phone + "\",\"PassWord\":\"" + password + "\"}");
+        List<UserInfoObject> users = JsonUtil.stringToList(reply.getString("redata"), UserInfoObject.class);
+        UserInfoObject user = users.get(0);
+        UserManager.getInstance().saveUserInfo(user);
+        GlobalValue.userInfoObject = user;
+        GlobalValue.bLogin = true;
+        return user;
+    }
+
+    public static JSONObject post(String url, String json) throws Exception {
+        Request request = new Request.Builder().url(url)
+                .post(RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JSONObject(response.body().string());
+        }
+    }
+}
