@@ -15,6 +15,7 @@ import chargeserver.ServerState;
 import com.caldetix.nechargeassist.global.GlobalValue;
 import com.caldetix.nechargeassist.manager.UserManager;
 import com.caldetix.nechargeassist.object.UserInfoObject;
+import com.caldetix.nechargeassist.ui.GuideActivity;
 import com.caldetix.nechargeassist.ui.MainActivity;
 import com.caldetix.nechargeassist.ui.fragments.homeFragment;
 import com.caldetix.nechargeassist.utils.JsonUtil;
@@ -142,6 +143,17 @@ public abstract class AppTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
+    /** The app from its launcher: the splash loads provinces and cities, then opens MainActivity. */
+    public MainActivity startApp() {
+        final GuideActivity guide = launch(GuideActivity.class, new Intent());
+        waitFor("the splash to open MainActivity", new Callable<Boolean>() {
+            public Boolean call() {
+                return guide.isFinishing() && GlobalValue.cityMaps.size() > 0;
+            }
+        });
+        return opened(guide, MainActivity.class);
+    }
+
     /** The app after the splash: MainActivity with its four tabs. */
     public MainActivity startMain() {
         MainActivity main = launch(MainActivity.class, new Intent());
@@ -149,10 +161,13 @@ public abstract class AppTest {
         return main;
     }
 
-    /** Builds the screen that the given one started last, from the intent it started it with. */
+    /** Builds the screen that the given one started next, from the intent it started it with. */
     public <T extends Activity> T opened(Activity from, Class<T> expected) {
         ShadowActivity shadow = shadowOf(from);
         Intent intent = shadow.getNextStartedActivity();
+        while (intent != null && PERMISSIONS.equals(intent.getAction())) {
+            intent = shadow.getNextStartedActivity();
+        }
         if (intent == null) {
             fail(from.getClass().getSimpleName() + " started no screen");
         }
@@ -160,14 +175,19 @@ public abstract class AppTest {
             fail("expected " + expected.getSimpleName() + " but " + intent.getComponent().getClassName() + " was started");
         }
         ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
+        while (forResult != null && !forResult.intent.filterEquals(intent)) {
+            forResult = shadow.getNextStartedActivityForResult();
+        }
         T next = launch(expected, intent);
-        if (forResult != null && forResult.intent.filterEquals(intent)) {
+        if (forResult != null) {
             requests.put(next, forResult.intent);
             parents.put(next, from);
         }
         idle();
         return next;
     }
+
+    private static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
 
     private final Map<Activity, Activity> parents = new HashMap<Activity, Activity>();
 
