@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import chargeserver.ChargeServer;
@@ -31,6 +32,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -223,5 +225,39 @@ public abstract class AppTest {
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return new JSONObject(response.body().string());
         }
+    }
+
+    /** Clicks the view whose android:onClick names the handler (many handler views have no id). */
+    public static void clickHandler(Activity a, String handler) {
+        View v = withHandler(a.getWindow().getDecorView(), handler);
+        if (v == null) {
+            fail("no view of " + a.getClass().getSimpleName() + " calls " + handler);
+        }
+        v.performClick();
+        idle();
+    }
+
+    private static View withHandler(View v, String handler) {
+        View.OnClickListener l = shadowOf(v).getOnClickListener();
+        if (l != null && l.getClass().getName().endsWith("DeclaredOnClickListener")) {
+            try {
+                Field f = l.getClass().getDeclaredField("mMethodName");
+                f.setAccessible(true);
+                if (handler.equals(f.get(l))) {
+                    return v;
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withHandler(((ViewGroup) v).getChildAt(i), handler);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
