@@ -2,8 +2,9 @@
  * Stand-in for the Baidu Navigation SDK 3.x's BaiduNaviManager (com.baidu.navisdk.adapter), a
  * service. init() reports on the main thread: key check passed, start, success (from then on
  * isNaviInited() is true). launchNavigator() keeps the route's nodes (getRoutePlanNodes()) and
- * answers on the main thread that the route is planned (onJumpToNavigator). No guide screen of its
- * own is shown.
+ * answers on the main thread that the route is planned (onJumpToNavigator), or that planning failed
+ * (onRoutePlanFailed) when a node lies outside the SDK's coverage (China's bounding box; e.g. the
+ * 0,0 of a device without a fix). No guide screen of its own is shown.
  */
 package com.baidu.navisdk.adapter;
 
@@ -83,10 +84,19 @@ public class BaiduNaviManager {
     public boolean launchNavigator(Activity activity, List<BNRoutePlanNode> nodes, int preference,
                                    boolean isGPSNav, final RoutePlanListener listener) {
         routePlanNodes = new ArrayList<BNRoutePlanNode>(nodes);
+        boolean covered = true;
+        for (BNRoutePlanNode n : nodes) {
+            covered &= n.getLatitude() > 3.8 && n.getLatitude() < 53.6 && n.getLongitude() > 73.5 && n.getLongitude() < 135.1;
+        }
+        final boolean planned = covered;
         handler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onJumpToNavigator();
+                if (planned) {
+                    listener.onJumpToNavigator();
+                } else {
+                    listener.onRoutePlanFailed();
+                }
             }
         });
         return true;

@@ -422,7 +422,7 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
                 UserStationObject userStationObject = new UserStationObject();
                 // MarkIndex is the index set by the last marker click. It must be non-negative
                 // here, or get() throws.
-                userStationObject.setChStation_id(chargeStationMsgObjectList.get(MarkIndex).getChStation_id());
+                userStationObject.setChStation_id(showpointlist.get(MarkIndex).getChStation_id());
                 userStationObject.setUser_id(GlobalValue.userInfoObject.getUser_id());
 
                 String requeustUrl = GlobalValue.ServerMethod + "UserCancelCollection";
@@ -442,7 +442,7 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
             } else {
                 UserStationObject userStationObject = new UserStationObject();
                 userStationObject.setUser_id(GlobalValue.userInfoObject.getUser_id());
-                userStationObject.setChStation_id(chargeStationMsgObjectList.get(MarkIndex).getChStation_id());
+                userStationObject.setChStation_id(showpointlist.get(MarkIndex).getChStation_id());
 
                 String requeustUrl = GlobalValue.ServerMethod2 + "UserSaveCollection";
                 String jsonstr = JsonUtil.objectToString(userStationObject);
