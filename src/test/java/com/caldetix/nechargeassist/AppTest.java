@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import chargeserver.ChargeServer;
@@ -29,8 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -223,5 +227,51 @@ public abstract class AppTest {
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return new JSONObject(response.body().string());
         }
+    }
+
+    /** Clicks the view whose android:onClick names the handler (many such rows have no id). */
+    public static void clickHandler(Activity a, String handler) {
+        View v = viewCalling(a.getWindow().getDecorView(), handler);
+        if (v == null) {
+            fail("no view calls " + handler);
+        }
+        v.performClick();
+        idle();
+    }
+
+    private static View viewCalling(View v, String handler) {
+        View.OnClickListener l = shadowOf(v).getOnClickListener();
+        if (l != null) {
+            for (Field f : l.getClass().getDeclaredFields()) {
+                try {
+                    f.setAccessible(true);
+                    if (handler.equals(f.get(l))) {
+                        return v;
+                    }
+                } catch (Exception e) {
+                    // not the handler's name
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = viewCalling(((ViewGroup) v).getChildAt(i), handler);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lines of the app's own network log (MyApplication's logging interceptor) that hold the text. */
+    public static List<String> netLog(String part) {
+        List<String> lines = new ArrayList<String>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("网络日志")) {
+            if (item.msg.contains(part)) {
+                lines.add(item.msg);
+            }
+        }
+        return lines;
     }
 }

@@ -108,7 +108,7 @@ public class WriteBillInfoActivity extends AppCompatActivity {
             Toast.makeText(this,"请输入公司银行账号",Toast.LENGTH_SHORT).show();
             return;
         }
-        if(AppUtil.isPhoneNumberValid(bill_tel_edit.getText().toString()))
+        if(!AppUtil.isPhoneNumberValid(bill_tel_edit.getText().toString()))
         {
             Toast.makeText(this,"非法的电话号码",Toast.LENGTH_SHORT).show();
             return;

@@ -222,6 +222,7 @@ public class infoFragment extends BaseLazyFragment implements AbPullToRefreshVie
                         // notifyDataSetChanged is enough to show them.
                         if (greenDaoLists.size() > 0) {
                             messageList.addAll(greenDaoLists);
+                            CurrentOffset += greenDaoLists.size();
                         }
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
