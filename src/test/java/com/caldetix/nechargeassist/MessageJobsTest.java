@@ -29,8 +29,8 @@ import chargeserver.ServerState;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -114,7 +114,7 @@ public class MessageJobsTest extends AppTest {
 
     /** Waits until the messages tab's list shows exactly the given titles (MsgSubTitle) in order. */
     private static void waitForMessages(final MainActivity main, final String... titles) {
-        waitFor("the messages " + java.util.Arrays.toString(titles), new Callable<Boolean>() {
+        waitFor("the messages " + Arrays.toString(titles), new Callable<Boolean>() {
             public Boolean call() {
                 ListView list = (ListView) main.findViewById(R.id.MsgListView);
                 if (list == null || list.getAdapter().getCount() != titles.length) {

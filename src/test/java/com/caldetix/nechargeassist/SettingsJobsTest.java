@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.Switch;
 
@@ -23,6 +24,7 @@ import chargeserver.ServerState;
 import io.paperdb.Paper;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -43,13 +45,13 @@ public class SettingsJobsTest extends AppTest {
 
     /** No button reaches MyBillActivity: it is started as the mine tab starts its screens, the user under "UserInfo". */
     private static MyBillActivity openBills(UserInfoObject user) {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MyBillActivity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyBillActivity.class);
         intent.putExtra("UserInfo", user);
         return launch(MyBillActivity.class, intent);
     }
 
     /** The next screen the activity started, past runtime-permission requests (null when none). */
-    private static Intent nextStarted(android.app.Activity a) {
+    private static Intent nextStarted(Activity a) {
         Intent intent = shadowOf(a).getNextStartedActivity();
         while (intent != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
             intent = shadowOf(a).getNextStartedActivity();
@@ -57,7 +59,7 @@ public class SettingsJobsTest extends AppTest {
         return intent;
     }
 
-    private static void waitUntilFinishing(final android.app.Activity a) {
+    private static void waitUntilFinishing(final Activity a) {
         waitFor(a.getClass().getSimpleName() + " to close", new Callable<Boolean>() {
             public Boolean call() {
                 return a.isFinishing();
