@@ -30,9 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -259,5 +261,16 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /** Lines of the app's own network log (MyApplication's logging interceptor) that hold the text. */
+    public static List<String> netLog(String part) {
+        List<String> lines = new ArrayList<String>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("网络日志")) {
+            if (item.msg.contains(part)) {
+                lines.add(item.msg);
+            }
+        }
+        return lines;
     }
 }
