@@ -27,6 +27,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -81,6 +82,14 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        for (int i = CONTROLLERS.size() - 1; i >= 0; i--) {
+            try {
+                CONTROLLERS.get(i).pause().stop().destroy();
+            } catch (Throwable alreadyGone) {
+                // finished or destroyed by the test itself
+            }
+        }
+        CONTROLLERS.clear();
         server.stop();
     }
 
@@ -144,8 +153,13 @@ public abstract class AppTest {
     }
 
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+        CONTROLLERS.add(controller);
+        return controller.setup().get();
     }
+
+    /** Screens built in this test; each is destroyed after it, as Android would, so none keeps polling. */
+    private static final List<ActivityController<?>> CONTROLLERS = new ArrayList<ActivityController<?>>();
 
     /** The app from its launcher: the splash loads provinces and cities, then opens MainActivity. */
     public MainActivity startApp() {
