@@ -702,7 +702,7 @@ public class MyOrderActivity extends BaseActivity implements ReservationListAdap
                                     reservationObject.getDataTable().addAll(reservationObject2.getDataTable());
                                     reservationListAdapter.notifyDataSetChanged();
 
-                                    if (reservationObject.getDataTable().size() < 10) {
+                                    if (reservationObject2.getDataTable().size() < 10) {
                                         mAbPullToRefreshView.setLoadMoreEnable(false);
                                     } else {
                                         mAbPullToRefreshView.setLoadMoreEnable(true);
