@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import chargeserver.ChargeServer;
@@ -31,6 +32,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -223,5 +225,50 @@ public abstract class AppTest {
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return new JSONObject(response.body().string());
         }
+    }
+
+    /** Clicks the view whose android:onClick names this handler (layouts give most of them no id). */
+    public static void clickHandler(View root, String handler) {
+        View v = withHandler(root, handler);
+        if (v == null) {
+            fail("no view calls " + handler);
+        }
+        v.performClick();
+        idle();
+    }
+
+    public static void clickHandler(Activity a, String handler) {
+        clickHandler(a.getWindow().getDecorView(), handler);
+    }
+
+    private static View withHandler(View v, String handler) {
+        try {
+            Field info = View.class.getDeclaredField("mListenerInfo");
+            info.setAccessible(true);
+            Object listeners = info.get(v);
+            if (listeners != null) {
+                Field click = listeners.getClass().getDeclaredField("mOnClickListener");
+                click.setAccessible(true);
+                Object l = click.get(listeners);
+                if (l != null && l.getClass().getSimpleName().equals("DeclaredOnClickListener")) {
+                    Field name = l.getClass().getDeclaredField("mMethodName");
+                    name.setAccessible(true);
+                    if (handler.equals(name.get(l))) {
+                        return v;
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withHandler(((ViewGroup) v).getChildAt(i), handler);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

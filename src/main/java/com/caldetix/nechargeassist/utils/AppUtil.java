@@ -63,6 +63,11 @@ public class AppUtil {
     }
 
     /**
+     * 名称里的多音字读音：pinyin4j 把另一读音排在前面（长 zhang、蔚 yu），品牌名长安、蔚来读 chang、wei
+     */
+    private static final String[][] NAME_READINGS = {{"长", "chang"}, {"蔚", "wei"}};
+
+    /**
      * 汉字转拼音（小写，无声调），非汉字原样保留
      */
     public static String getPingYin(String inputString) {
@@ -77,6 +82,11 @@ public class AppUtil {
                 String[] temp = null;
                 if (Character.toString(input[i]).matches("[\\u4E00-\\u9FA5]+")) {
                     temp = PinyinHelper.toHanyuPinyinStringArray(input[i], format);
+                }
+                for (String[] reading : NAME_READINGS) {
+                    if (reading[0].charAt(0) == input[i]) {
+                        temp = new String[]{reading[1]};
+                    }
                 }
                 if (temp != null && temp.length > 0) {
                     output.append(temp[0]);
