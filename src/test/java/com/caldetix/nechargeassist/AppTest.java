@@ -245,9 +245,14 @@ public abstract class AppTest {
 
     /** Clicks the view whose android:onClick names the handler (many handler views have no id). */
     public static void clickHandler(Activity a, String handler) {
-        View v = withHandler(a.getWindow().getDecorView(), handler);
+        clickHandler(a.getWindow().getDecorView(), handler);
+    }
+
+    /** The same under any root, e.g. a dialog's decor view. */
+    public static void clickHandler(View root, String handler) {
+        View v = withHandler(root, handler);
         if (v == null) {
-            fail("no view of " + a.getClass().getSimpleName() + " calls " + handler);
+            fail("no view calls " + handler);
         }
         v.performClick();
         idle();
