@@ -142,16 +142,15 @@ public class StationJobsTest extends AppTest {
         RecyclerView list = (RecyclerView) city.findViewById(R.id.city_list);
         waitFor("the city list", () -> list.getAdapter() != null);
         CityComparatorAdapter cities = (CityComparatorAdapter) list.getAdapter();
-        assertEquals(14, cities.getItemCount()); // header, 6 letters, 7 cities
+        assertEquals(15, cities.getItemCount()); // header, 7 letters, 7 cities
 
-        // pinyin4j reads 厦 as "sha" first, so 厦门市 is filed under S (before 深圳市).
         ViewGroup letters = (ViewGroup) city.findViewById(R.id.letter_view);
         LinearLayoutManager rows = (LinearLayoutManager) list.getLayoutManager();
-        int s = cities.getScrollPosition("S");
-        assertTrue(rows.findLastVisibleItemPosition() < s); // below the fold
-        tap(letters.getChildAt(1 + 'S' - 'A'));
-        assertTrue(rows.findLastVisibleItemPosition() > s);
-        RecyclerView.ViewHolder xiamen = list.findViewHolderForAdapterPosition(s + 1);
+        int x = cities.getScrollPosition("X");
+        assertTrue(rows.findLastVisibleItemPosition() < x); // below the fold
+        tap(letters.getChildAt(1 + 'X' - 'A'));
+        assertTrue(rows.findLastVisibleItemPosition() > x);
+        RecyclerView.ViewHolder xiamen = list.findViewHolderForAdapterPosition(x + 1);
         assertEquals("厦门市", text(xiamen.itemView, R.id.contact_name));
 
         RecyclerView found = (RecyclerView) city.findViewById(R.id.rvSearchList);
@@ -182,7 +181,7 @@ public class StationJobsTest extends AppTest {
         click(city, R.id.txvRetry);
         RecyclerView list = (RecyclerView) city.findViewById(R.id.city_list);
         waitFor("the reloaded cities", () -> list.getAdapter() != null);
-        assertEquals(14, list.getAdapter().getItemCount());
+        assertEquals(15, list.getAdapter().getItemCount());
         assertEquals(View.GONE, city.findViewById(R.id.llCityEmpty).getVisibility());
         assertEquals(3, GlobalValue.cityMaps.size());
     }

@@ -63,9 +63,9 @@ public class AppUtil {
     }
 
     /**
-     * 名称里的多音字读音：pinyin4j 把另一读音排在前面（长 zhang、蔚 yu），品牌名长安、蔚来读 chang、wei
+     * 名称里的多音字读音：pinyin4j 把另一读音排在前面（长 zhang、蔚 yu、厦 sha），品牌名长安、蔚来和城市名厦门读 chang、wei、xia
      */
-    private static final String[][] NAME_READINGS = {{"长", "chang"}, {"蔚", "wei"}};
+    private static final String[][] NAME_READINGS = {{"长", "chang"}, {"蔚", "wei"}, {"厦", "xia"}};
 
     /**
      * 汉字转拼音（小写，无声调），非汉字原样保留
