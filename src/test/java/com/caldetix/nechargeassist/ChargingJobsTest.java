@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -196,6 +197,17 @@ public class ChargingJobsTest extends AppTest {
         idle();
     }
 
+    /**
+     * ChargeStartActivity as the pile's screen would start it. Its Lottie animation runs for its
+     * length in real time, and under Robolectric each frame moves the looper clock on by the frame
+     * delay: with the default delay that is minutes, past the 120 s countdown. A frame delay of a
+     * microsecond keeps the clock where the test puts it with advance().
+     */
+    private static ChargeStartActivity chargeStart() {
+        ShadowChoreographer.setFrameDelay(Duration.ofNanos(1000));
+        return launch(ChargeStartActivity.class, pileIntent(ChargeStartActivity.class));
+    }
+
     private static void advance(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
@@ -308,7 +320,7 @@ public class ChargingJobsTest extends AppTest {
     @Test
     public void j21_chargeStartWaitsForTheSessionThenOpensTheChargingScreen() throws Exception {
         signIn(PHONE, PWD);
-        final ChargeStartActivity start = launch(ChargeStartActivity.class, pileIntent(ChargeStartActivity.class));
+        final ChargeStartActivity start = chargeStart();
         screens.add(start);
         advance(30);
         assertEquals(25, ((ProgressBar) start.findViewById(R.id.progressBar)).getProgress());
@@ -456,7 +468,7 @@ public class ChargingJobsTest extends AppTest {
         stopTimers(detail);
 
         ShadowToast.reset();
-        ChargeStartActivity start = launch(ChargeStartActivity.class, pileIntent(ChargeStartActivity.class));
+        ChargeStartActivity start = chargeStart();
         screens.add(start);
         back(start);
         assertEquals("当前正在启动充电中，您确定要返回吗？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
