@@ -22,6 +22,7 @@ import chargeserver.ServerState;
 import com.baidu.speech.EventManager;
 import com.caldetix.nechargeassist.global.GlobalValue;
 import com.caldetix.nechargeassist.object.ChargePileDetailObject;
+import com.caldetix.nechargeassist.ui.AccountActivity;
 import com.caldetix.nechargeassist.ui.ChargeDetailActivity;
 import com.caldetix.nechargeassist.ui.ChargePileDetailActivity;
 import com.caldetix.nechargeassist.ui.ChargeRecordDetailActivity;
@@ -232,7 +233,7 @@ public class ChargingJobsTest extends AppTest {
 
     @Test
     public void j19_scannerFromCentreButtonAfterLoginAndByWakeWordFindsThePile() throws Exception {
-        state.addUser(PHONE, PWD);
+        state.addUser(PHONE, PWD).set("Amount", "88.50");
         MainActivity main = startMain();
         click(main, R.id.footbar_main_layout0);
         final LoginActivity login = open(main, LoginActivity.class);
@@ -246,6 +247,9 @@ public class ChargingJobsTest extends AppTest {
         });
         returnResult(login);
         assertTrue(GlobalValue.bLogin);
+        // The mine tab got the user too: its balance row opens the account with the balance.
+        click(main, R.id.mine_amountlayout);
+        assertEquals("88.50", text(open(main, AccountActivity.class), R.id.Account_moneyTextView));
 
         click(main, R.id.footbar_main_layout0);
         SacnQrCodeActivity scanner = open(main, SacnQrCodeActivity.class);

@@ -204,6 +204,7 @@ public class MoneyJobsTest extends AppTest {
         tap(r, "Recharge_RechargeButtonClick");
         RechargeResultActivity failed = next(r, RechargeResultActivity.class);
         assertEquals("充值失败", text(failed, R.id.RechargeResultTV));
+        assertEquals(R.drawable.ic_recharge_fail, shadowOf(failed.findViewById(R.id.payresultimageview).getBackground()).getCreatedFromResId());
         Row alipay = state.orders.get(0);
         assertEquals("支付宝订单 200.00 等待付款", alipay.s("Trade_Class") + " " + alipay.s("TradeMoney") + " " + alipay.s("Trade_Status"));
 

@@ -480,18 +480,40 @@ public class ProfileJobsTest extends AppTest {
         MyCarActivity list = cars(main, 1);
         clickInRow(list, R.id.myCarListView, 0, R.id.usercaredittextview);
         EditCarActivity edit = opened(list, EditCarActivity.class);
+        assertEquals("闽A12345", text(edit, R.id.EditCar_PlateEdit));
+        assertEquals("比亚迪-秦EV", text(edit, R.id.EditCar_TypeTV));
+        type(edit, R.id.EditCar_PlateEdit, "");
+        clickHandler(edit, "EditCarActivity_SaveClick");
+        assertEquals("请输入车牌号", ShadowToast.getTextOfLatestToast());
+        type(edit, R.id.EditCar_PlateEdit, "闽A54321");
+        clickHandler(edit, "EditCarActivity_TypeClick");
+        CarTypeActivity types = opened(edit, CarTypeActivity.class);
+        final RecyclerView brands = (RecyclerView) types.findViewById(R.id.CarTypeListView);
+        waitFor("the brands", new Callable<Boolean>() {
+            public Boolean call() {
+                return brandRow(brands, "北汽新能源") != null;
+            }
+        });
+        brandRow(brands, "北汽新能源").performClick();
+        idle();
+        ((ListView) types.findViewById(R.id.carModleListView)).performItemClick(null, 0, 0);
+        idle();
+        returnResult(types);
+        assertEquals("北汽新能源-EU5", text(edit, R.id.EditCar_TypeTV));
+
         clickHandler(edit, "EditCarActivity_SaveClick");
         waitFor("the edit screen to close", finishing(edit));
         returnResult(edit);
         final MyCarActivity l = list;
         waitFor("the edited car", new Callable<Boolean>() {
             public Boolean call() {
-                return "比亚迪-e6".equals(rowText(l, R.id.myCarListView, 0, R.id.carTypeTextView));
+                return "北汽新能源-EU5".equals(rowText(l, R.id.myCarListView, 0, R.id.carTypeTextView));
             }
         });
-        assertEquals("闽A88884", rowText(list, R.id.myCarListView, 0, R.id.carNumTextView));
+        assertEquals("闽A54321", rowText(list, R.id.myCarListView, 0, R.id.carNumTextView));
         assertEquals(1, state.cars.size());
-        assertEquals("3", state.cars.get(0).s("CarTypeId"));
+        assertEquals("4", state.cars.get(0).s("CarTypeId"));
+        assertEquals("闽A54321", state.cars.get(0).s("CarNumber"));
     }
 
     @Test

@@ -4,10 +4,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ab.util.AbToastUtil;
 import com.caldetix.nechargeassist.R;
 import com.caldetix.nechargeassist.global.GlobalValue;
+import com.caldetix.nechargeassist.object.CarTypeObject;
 import com.caldetix.nechargeassist.object.EditCarObjecrt;
 import com.caldetix.nechargeassist.object.UserCarInfoObject;
 import com.caldetix.nechargeassist.utils.JsonUtil;
@@ -34,6 +37,11 @@ public class EditCarActivity extends BaseActivity {
 
     private UserCarInfoObject userCarInfoObject;
 
+    private EditText EditCar_PlateEdit;
+    private TextView EditCar_TypeTV;
+
+    private CarTypeObject carTypeObject;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -49,6 +57,11 @@ public class EditCarActivity extends BaseActivity {
         // The caller must always pass "USER_CAR_INFO", because the save handler reads its ids
         // without a null check.
         userCarInfoObject = (UserCarInfoObject) mBundle.getSerializable("USER_CAR_INFO");
+
+        EditCar_PlateEdit = (EditText) findViewById(R.id.EditCar_PlateEdit);
+        EditCar_TypeTV = (TextView) findViewById(R.id.EditCar_TypeTV);
+        EditCar_PlateEdit.setText(userCarInfoObject.getCarNumber());
+        EditCar_TypeTV.setText(userCarInfoObject.getCarBrandName() + "-" + userCarInfoObject.getCarType());
     }
 
     public void EditCarActivity_PreClick(View view)
@@ -56,11 +69,35 @@ public class EditCarActivity extends BaseActivity {
         finish();
     }
 
+    //选择车型
+    public void EditCarActivity_TypeClick(View view)
+    {
+        Intent intent = new Intent(this, CarTypeActivity.class);
+        startActivityForResult(intent, GlobalValue.CAR_TYPE_REQUSTCODE);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (data == null) return;
+        if (requestCode == GlobalValue.CAR_TYPE_REQUSTCODE && resultCode == GlobalValue.CAR_TYPE_RESULT_CODE) {
+            carTypeObject = (CarTypeObject) data.getSerializableExtra(GlobalValue.EXTRA_CAR_TYPE_INFO);
+            if (carTypeObject != null) {
+                EditCar_TypeTV.setText(carTypeObject.getCarBrandName() + "-" + carTypeObject.getCarType());
+            }
+        }
+    }
+
     public void EditCarActivity_SaveClick(View view)
     {
+        String plate = EditCar_PlateEdit.getText().toString().trim();
+        if (plate.equals("")) {
+            AbToastUtil.showToast(this, "请输入车牌号");
+            return;
+        }
 
-        editCarObjecrt.setCarNumber("闽A88884");
-        editCarObjecrt.setCarTypeId("3");
+        editCarObjecrt.setCarNumber(plate);
+        editCarObjecrt.setCarTypeId(carTypeObject != null ? carTypeObject.getCarType_id() : userCarInfoObject.getCarTypeId());
         // The user id, car id and image URL are copied from the car passed in, not from anything
         // entered on this screen.
         editCarObjecrt.setUser_id(userCarInfoObject.getUser_id());

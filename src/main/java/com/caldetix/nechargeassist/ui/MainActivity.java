@@ -497,6 +497,7 @@ public class MainActivity extends AppCompatActivity
                     String userpath = "/sdcard/myHead/" + userInfoObject.getAccountNum() + "/" + "head.jpg";
                     File file = new File(userpath);
 
+                    page4.Mine_SetUserInfoObejct(userInfoObject);
                     page4.Mine_LoginOK();
 
                     // Marks the user as logged in and returns to the home tab.

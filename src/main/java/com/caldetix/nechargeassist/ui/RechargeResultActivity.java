@@ -47,7 +47,7 @@ public class RechargeResultActivity extends BaseActivity {
 
             }
             else {
-                payresultimageview.setBackground(getResources().getDrawable(R.drawable.ic_recharge_success));
+                payresultimageview.setBackground(getResources().getDrawable(R.drawable.ic_recharge_fail));
                 RechargeResultTV.setText(rechargeResultObject.getResultString());
                 RechargeAmountTV.setVisibility(View.INVISIBLE);
                 RechargeResultLL.setVisibility(View.INVISIBLE);

@@ -228,9 +228,8 @@ public class mineFragment extends BaseLazyFragment implements View.OnClickListen
         } else {
             Intent intent = new Intent();
             intent.setClass(context, UserInfoActivity.class);
-            // userInfoObject stays null until a login result, a user-info reply or
-            // Mine_SetUserInfoObejct sets it, so this extra can be null while UserManager already
-            // reports a login.
+            // Every login path of MainActivity hands the user over through Mine_SetUserInfoObejct,
+            // so this extra holds the logged-in user.
             intent.putExtra("UserInfo", userInfoObject);
             startActivityForResult(intent, 1001);
         }
