@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's charging server, money area: reservations, recharge orders (left unpaid:
  * no payment reaches this server; ServerState.payRecharge plays the provider's notice), account
- * orders, recharge records and account movements with the screens' filters and paging, newest
- * first. Each public method answers the server method of its name.
+ * orders and recharge records with the screens' filters and paging, newest first. Each public
+ * method answers the server method of its name.
  */
 package chargeserver;
 
@@ -139,19 +139,6 @@ public class OrderApi {
                     && inRange(o.s("TradeMoney"), r.s("StartAccount"), r.s("EndAccount"))
                     && within(o.s("Gmt_Create"), r.s("StartTime"), r.s("EndTime"))) out.add(o);
         return ok(view(page(out, r.s("PageIndex"), r.s("PageSize")), ServerState.ORDER));
-    }
-
-    /** The account's completed movements (recharges, charging debits) in a date range, newest first,
-     *  each with the account's current balance. */
-    public Reply GetFnReturnUserAmountMoney(Req r) {
-        Row u = st.userOf(r);
-        if (u == null) return fail(NO_USER);
-        List<Row> out = new ArrayList<>();
-        for (Row o : mine(st.orders, u, true))
-            if (o.s("Trade_Status").isEmpty() && within(o.s("Gmt_Create"), r.s("StartDate"), r.s("EndDate")))
-                out.add(u.view(ServerState.ACCOUNT).set("TradeTime", o.s("Gmt_Create")).set("TradeMoney", o.s("TradeMoney"))
-                        .set("TradeType", o.s("Trade_Class")).set("Out_Trade_No", o.s("Out_Trade_No")).set("DictionaryData_Name", "交易成功"));
-        return ok(out);
     }
 
     private static String enc(String s) {

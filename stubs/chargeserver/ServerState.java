@@ -52,7 +52,6 @@ public class ServerState {
     static final String RECHARGE = "CreateTime Alipay_id TradeTime TradeType TradeMoney Reserve5 UserAccount_id AccountTradeRecord_id User_id";
     static final String ORDER = "Alipay_id ChStation_id ChPile_id Gmt_Create Alipay_Yuliu2 AddDate Total_Amount Trade_No Remark Gmt_Payment Refund_Fee Receipt_Amount TradeMoney Trade_Status Trade_Class Reservation_id ThisTag Out_Trade_No Gmt_Refund Alipay_Yuliu1";
     static final String PUSH_MSG = "PushMsg_id MsgTitle MsgSubTitle MsgContent User_id PushMode PushType AddDate additionalContent isOpened";
-    static final String ACCOUNT = "TradeTime TradeMoney TradeType AccountNum UserName MobileTelephone Amount CashAmount UnCashAmount AccountType AccountStatus Out_Trade_No DictionaryData_Name";
     static final String INVOICE = "InvoiceId InvoiceCorporation InvoiceIdentify InvoiceAddr InvoiceContact BankOfDeposit BankAccountNumber ServiceName Amount TaxRate TaxAmount Count ReceiverName DrawerName AddDate Remark User_id PersonName PersonContact CreaterName PersonMail";
 
     /** Status requests a battery check runs for before it finishes by itself. */
@@ -359,8 +358,8 @@ public class ServerState {
                 .set("ChargeSum", fmt(s.energy())).set("Status", status).set("StatusName", names[Integer.parseInt(status)]);
     }
 
-    /** Ends a session: the pile is free again (still plugged in); a charge writes its record, debit and
-     *  account order, a check its vehicle check record. */
+    /** Ends a session: the pile is free again (still plugged in); each writes a charge record (a check's
+     *  with energy and money 0), a charge also its debit and account order, a check its vehicle check record. */
     void end(Session s, String status) {
         s.endStatus = status;
         s.pile.set("Status", "已插枪");
@@ -386,10 +385,9 @@ public class ServerState {
             diagnoses.add(d);
             if (allowed(u, "AllowChargePush"))
                 addPushMsg(u.s("User_id"), "1", "2", "车辆体检完成", "您在" + s.station.s("ChStationName") + "的车辆体检已完成，电池健康度98%。");
-            return;
         }
         double cost = s.money();
-        u.set("Amount", money(num(u.s("Amount")) - cost));
+        if (!s.check) u.set("Amount", money(num(u.s("Amount")) - cost));
         chargeRecords.add(Row.of(CHARGE_RECORD).set("Charge_id", next("charge")).set("ChStation_id", s.station.s("ChStation_id"))
                 .set("UserCard", s.tradeNo).set("User_id", u.s("User_id")).set("StartTime", s.startTime).set("StartVolt", "350")
                 .set("StartA", "10").set("StartSOC", "30").set("ChargeSum", fmt(s.energy()))
@@ -397,6 +395,7 @@ public class ServerState {
                 .set("AmountMoney", money(cost)).set("EndTime", time).set("ChPile_id", s.pile.s("ChPile_id"))
                 .set("ChStationName", s.station.s("ChStationName")).set("ChStationImgUrl1", s.station.s("ChStationImgUrl1"))
                 .set("ChPileName", pileName).set("AddDate", time).set("Address", s.station.s("Address")).set("EndVolt", fmt(s.volts())));
+        if (s.check) return;
         orders.add(Row.of(ORDER).set("User_id", u.s("User_id")).set("ChStation_id", s.station.s("ChStation_id"))
                 .set("ChPile_id", s.pile.s("ChPile_id")).set("Gmt_Create", time).set("AddDate", time).set("Gmt_Payment", time)
                 .set("Total_Amount", money(cost)).set("Receipt_Amount", money(cost)).set("TradeMoney", money(cost))

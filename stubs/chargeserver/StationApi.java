@@ -110,14 +110,6 @@ public class StationApi {
         return fail("未找到该充电桩！");
     }
 
-    /** The pile and order of the caller's running session, if any. */
-    public Reply JudgeInScreen(Req r) {
-        Row u = find(st.users, "MobileTelephone", r.s("MobileTelephone"));
-        Session s = u == null ? null : st.sessions.get(u.s("User_id"));
-        if (s == null || s.endStatus != null) return fail(NO_SESSION);
-        return ok(new Row().set("ChStation_id", s.station.s("ChStation_id")).set("ChPile_id", s.pile.s("ChPile_id")).set("Body", s.tradeNo));
-    }
-
     // ---------------------------------------------------------------- favourites
 
     public Reply UserGetCollectionlist(Req r) {

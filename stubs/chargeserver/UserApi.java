@@ -240,13 +240,6 @@ public class UserApi {
         return ok(out);
     }
 
-    public Reply SetPushIsOpen(Req r) {
-        Row m = find(st.pushMsgs, "PushMsg_id", r.s("PushMsg_id"));
-        if (m == null) return fail("该消息不存在！");
-        m.set("isOpened", true);
-        return ok("设置成功！");
-    }
-
     public Reply ClearPushMsg(Req r) {
         Row u = st.userOf(r);
         if (u == null) return fail(NO_USER);

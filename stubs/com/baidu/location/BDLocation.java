@@ -6,9 +6,6 @@ package com.baidu.location;
 
 public class BDLocation {
 
-    public static final int TypeNetWorkLocation = 161;
-
-    int locType;
     double latitude;
     double longitude;
     float radius;
@@ -17,10 +14,6 @@ public class BDLocation {
     String city;
 
     public BDLocation() {
-    }
-
-    public int getLocType() {
-        return locType;
     }
 
     public double getLatitude() {

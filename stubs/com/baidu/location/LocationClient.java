@@ -2,8 +2,8 @@
  * Stand-in for the Baidu Location SDK's LocationClient (com.baidu.location), a device. The position
  * comes from the Java system property "stub.location" = "lat,lng,province,city" (BD09LL degrees,
  * e.g. "26.0745,119.2965,福建省,福州市"), read at each fix. start() reports a fix to the registered
- * listeners on the main thread, then again every scan span (when the span is at least 1000 ms)
- * until stop(); requestLocation() reports one more. Without the property nothing is reported.
+ * listeners on the main thread, then again every scan span (when the span is at least 1000 ms).
+ * Without the property nothing is reported.
  */
 package com.baidu.location;
 
@@ -18,7 +18,6 @@ public class LocationClient {
 
     public static final String LOCATION_PROPERTY = "stub.location";
 
-    private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
     private LocationClientOption option = new LocationClientOption();
@@ -34,15 +33,7 @@ public class LocationClient {
         }
     };
 
-    private final Runnable once = new Runnable() {
-        @Override
-        public void run() {
-            report();
-        }
-    };
-
     public LocationClient(Context context) {
-        this.context = context;
     }
 
     public void setLocOption(LocationClientOption option) {
@@ -60,25 +51,6 @@ public class LocationClient {
         }
     }
 
-    public void stop() {
-        started = false;
-        handler.removeCallbacks(scan);
-        handler.removeCallbacks(once);
-    }
-
-    public boolean isStarted() {
-        return started;
-    }
-
-    /** Asks for one more fix; 0 when asked, 1 when the client is not started. */
-    public int requestLocation() {
-        if (!started) {
-            return 1;
-        }
-        handler.post(once);
-        return 0;
-    }
-
     private void report() {
         String setting = System.getProperty(LOCATION_PROPERTY);
         if (setting == null || setting.trim().length() == 0) {
@@ -86,7 +58,6 @@ public class LocationClient {
         }
         String[] parts = setting.split(",", -1);
         BDLocation location = new BDLocation();
-        location.locType = BDLocation.TypeNetWorkLocation;
         location.latitude = Double.parseDouble(parts[0].trim());
         location.longitude = Double.parseDouble(parts[1].trim());
         if (option.isNeedAddress) {

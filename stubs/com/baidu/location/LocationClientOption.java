@@ -7,17 +7,13 @@ package com.baidu.location;
 
 public class LocationClientOption {
 
-    String coorType = "bd09ll";
     int scanSpan;
     boolean isNeedAddress;
-    boolean openGps;
-    boolean needDeviceDirect;
 
     public LocationClientOption() {
     }
 
     public void setCoorType(String coorType) {
-        this.coorType = coorType;
     }
 
     public void setScanSpan(int scanSpan) {
@@ -29,10 +25,8 @@ public class LocationClientOption {
     }
 
     public void setOpenGps(boolean openGps) {
-        this.openGps = openGps;
     }
 
     public void setNeedDeviceDirect(boolean needDeviceDirect) {
-        this.needDeviceDirect = needDeviceDirect;
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Baidu speech SDK's EventManager (com.baidu.speech), the wake-up engine over the
  * microphone. There is no microphone here, so it hears nothing by itself: send(WAKEUP_START, params)
- * starts listening (params kept), send(WAKEUP_STOP) stops. A test simulates the wake word with
+ * starts listening, send(WAKEUP_STOP) stops. A test simulates the wake word with
  * EventManager.hearWakeWord(word): every started engine then sends CALLBACK_EVENT_WAKEUP_SUCCESS
  * with {"errorCode":0,"word":word} to its listeners on the main thread.
  */
@@ -20,15 +20,10 @@ public class EventManager {
 
     private static final List<EventManager> listening = new ArrayList<EventManager>();
 
-    private final Context context;
-    private final String name;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<EventListener> listeners = new ArrayList<EventListener>();
-    private String startParams;
 
     EventManager(Context context, String name) {
-        this.context = context;
-        this.name = name;
     }
 
     public void registerListener(EventListener listener) {
@@ -42,7 +37,6 @@ public class EventManager {
     public void send(String command, String params, byte[] data, int offset, int length) {
         synchronized (listening) {
             if (SpeechConstant.WAKEUP_START.equals(command)) {
-                startParams = params;
                 if (!listening.contains(this)) {
                     listening.add(this);
                 }

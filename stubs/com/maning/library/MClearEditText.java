@@ -17,18 +17,8 @@ public class MClearEditText extends EditText {
 
     private Drawable clearDrawable;
 
-    public MClearEditText(Context context) {
-        super(context);
-        init();
-    }
-
     public MClearEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public MClearEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 

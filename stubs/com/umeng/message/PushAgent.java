@@ -2,9 +2,8 @@
  * Stand-in for Umeng push's PushAgent: a plain stand-in of the push service, which can't be had.
  * register(callback) answers onSuccess with a device token made up once per install (a random
  * UUID kept in SharedPreferences); getRegistrationId() gives it ("" before the first register). The
- * settings and handlers given are kept; getMessageHandler() and getNotificationClickHandler()
- * return the handlers so that a message can be handed to them (their handleMessage) as the
- * service would. Nothing arrives by itself.
+ * settings and message handler given are kept; getMessageHandler() returns the handler so that a
+ * message can be handed to it (its handleMessage) as the service would. Nothing arrives by itself.
  */
 package com.umeng.message;
 
@@ -24,7 +23,6 @@ public class PushAgent {
     private boolean debugMode;
     private int notificationPlaySound;
     private UmengMessageHandler messageHandler;
-    private UmengNotificationClickHandler notificationClickHandler;
 
     private PushAgent(Context context) {
         this.context = context;
@@ -55,11 +53,6 @@ public class PushAgent {
     }
 
     public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
-        notificationClickHandler = handler;
-    }
-
-    public UmengNotificationClickHandler getNotificationClickHandler() {
-        return notificationClickHandler;
     }
 
     private SharedPreferences prefs() {

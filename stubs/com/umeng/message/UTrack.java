@@ -1,6 +1,5 @@
 /*
- * Stand-in for Umeng push's UTrack: trackMsgClick(msg) records the click here (no statistics
- * server); getClickedMessages() lists the messages recorded.
+ * Stand-in for Umeng push's UTrack: trackMsgClick(msg) reports nothing (no statistics server).
  */
 package com.umeng.message;
 
@@ -8,14 +7,9 @@ import android.content.Context;
 
 import com.umeng.message.entity.UMessage;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class UTrack {
 
     private static UTrack instance;
-
-    private final List<UMessage> clicked = new ArrayList<UMessage>();
 
     public static synchronized UTrack getInstance(Context context) {
         if (instance == null) {
@@ -25,10 +19,5 @@ public class UTrack {
     }
 
     public synchronized void trackMsgClick(UMessage msg) {
-        clicked.add(msg);
-    }
-
-    public synchronized List<UMessage> getClickedMessages() {
-        return new ArrayList<UMessage>(clicked);
     }
 }

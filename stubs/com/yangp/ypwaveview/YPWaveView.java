@@ -22,10 +22,6 @@ public class YPWaveView extends View {
     private int progress;
     private boolean animating;
 
-    public YPWaveView(Context context) {
-        super(context);
-    }
-
     public YPWaveView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -41,10 +41,6 @@ public class AbSlidingTabView extends LinearLayout {
     private int tabBackgroundResource;
     private int[] tabPadding;
 
-    public AbSlidingTabView(Context context) {
-        this(context, null);
-    }
-
     public AbSlidingTabView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

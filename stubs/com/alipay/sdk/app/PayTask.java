@@ -16,10 +16,7 @@ public class PayTask {
     /** Set only by tests. */
     public static volatile Map<String, String> answerForTests;
 
-    private final Activity activity;
-
     public PayTask(Activity activity) {
-        this.activity = activity;
     }
 
     public Map<String, String> payV2(String orderInfo, boolean showPayLoading) {

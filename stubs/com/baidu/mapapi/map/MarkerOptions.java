@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Baidu Map SDK's MarkerOptions (com.baidu.mapapi.map): the description of a
- * marker (position, image, stacking order). The add animation is kept but not played.
+ * marker (position, image, stacking order). The add animation is not played.
  */
 package com.baidu.mapapi.map;
 
@@ -15,8 +15,6 @@ public final class MarkerOptions extends OverlayOptions {
     private LatLng position;
     private BitmapDescriptor icon;
     private int zIndex;
-    private boolean draggable;
-    private MarkerAnimateType animateType;
 
     public MarkerOptions() {
     }
@@ -37,12 +35,10 @@ public final class MarkerOptions extends OverlayOptions {
     }
 
     public MarkerOptions draggable(boolean draggable) {
-        this.draggable = draggable;
         return this;
     }
 
     public MarkerOptions animateType(MarkerAnimateType animateType) {
-        this.animateType = animateType;
         return this;
     }
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Baidu Map SDK's DistanceUtil (com.baidu.mapapi.utils): the great-circle distance
- * between two points, in metres (haversine on the mean Earth radius).
+ * between two points, in metres (haversine on the mean Earth radius); -1 for a missing point.
  */
 package com.baidu.mapapi.utils;
 
@@ -11,6 +11,9 @@ public class DistanceUtil {
     private static final double EARTH_RADIUS = 6371008.8;
 
     public static double getDistance(LatLng p1, LatLng p2) {
+        if (p1 == null || p2 == null) {
+            return -1;
+        }
         double lat1 = Math.toRadians(p1.latitude);
         double lat2 = Math.toRadians(p2.latitude);
         double dLat = lat2 - lat1;

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Baidu Navigation SDK 3.x's BaiduNaviManager (com.baidu.navisdk.adapter), a
- * service. init() reports on the main thread: key check passed, start, success (from then on
+ * service. init() reports on the main thread: key check failed, start, success (from then on
  * isNaviInited() is true). launchNavigator() keeps the route's nodes (getRoutePlanNodes()) and
  * answers on the main thread that the route is planned (onJumpToNavigator), or that planning failed
  * (onRoutePlanFailed) when a node lies outside the SDK's coverage (China's bounding box; e.g. the
@@ -43,10 +43,6 @@ public class BaiduNaviManager {
     private static boolean inited;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private String sdcardRootPath;
-    private String appFolderName;
-    private Handler ttsHandler;
-    private TTSPlayStateListener ttsPlayStateListener;
     private List<BNRoutePlanNode> routePlanNodes;
 
     private BaiduNaviManager() {
@@ -66,14 +62,10 @@ public class BaiduNaviManager {
     public void init(Activity activity, String sdcardRootPath, String appFolderName,
                      final NaviInitListener listener, Object ttsCallback, Handler ttsHandler,
                      TTSPlayStateListener ttsPlayStateListener) {
-        this.sdcardRootPath = sdcardRootPath;
-        this.appFolderName = appFolderName;
-        this.ttsHandler = ttsHandler;
-        this.ttsPlayStateListener = ttsPlayStateListener;
         handler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onAuthResult(0, "");
+                listener.onAuthResult(1, "stand-in: no key");
                 listener.initStart();
                 inited = true;
                 listener.initSuccess();

@@ -1,14 +1,12 @@
 /*
  * Stand-in for Umeng push's UMessage: a pushed message with the public fields the app reads.
- * display_type "custom" marks a custom (pass-through) message, anything else a notification;
- * after_open "go_custom" makes a notification click a custom action.
+ * display_type "custom" marks a custom (pass-through) message, anything else a notification.
  */
 package com.umeng.message.entity;
 
 public class UMessage {
 
     public String display_type = "notification";
-    public String after_open = "go_app";
     public String title;
     public String text;
     public String ticker;
