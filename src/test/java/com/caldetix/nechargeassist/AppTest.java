@@ -20,6 +20,7 @@ import com.caldetix.nechargeassist.ui.GuideActivity;
 import com.caldetix.nechargeassist.ui.MainActivity;
 import com.caldetix.nechargeassist.ui.fragments.homeFragment;
 import com.caldetix.nechargeassist.utils.JsonUtil;
+import com.contrarywind.view.WheelView;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -136,6 +137,34 @@ public abstract class AppTest {
             }
         });
         return text;
+    }
+
+    /** Waits until the view shows the text. */
+    public static void waitText(final Activity a, final int id, final String value) {
+        waitFor(value + " shown", new Callable<Boolean>() {
+            public Boolean call() {
+                return value.equals(text(a, id));
+            }
+        });
+    }
+
+    /** Waits until the screen has finished. */
+    public static void waitFinished(final Activity a) {
+        waitFor(a.getClass().getSimpleName() + " to close", new Callable<Boolean>() {
+            public Boolean call() {
+                return a.isFinishing();
+            }
+        });
+    }
+
+    /** Turns the wheels of the picker shown in the activity to the indexes, then confirms it. */
+    public static void pick(Activity a, int... indexes) {
+        View root = a.getWindow().getDecorView();
+        for (int i = 0; i < indexes.length; i++) {
+            ((WheelView) root.findViewWithTag("options" + (i + 1))).setCurrentItem(indexes[i]);
+        }
+        root.findViewWithTag("btnSubmit").performClick();
+        idle();
     }
 
     public static String text(Activity a, int id) {

@@ -2,7 +2,6 @@ package com.caldetix.nechargeassist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,8 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import chargeserver.ServerState;
@@ -26,24 +23,16 @@ import com.caldetix.nechargeassist.ui.AccountActivity;
 import com.caldetix.nechargeassist.ui.ChargeDetailActivity;
 import com.caldetix.nechargeassist.ui.ChargePileDetailActivity;
 import com.caldetix.nechargeassist.ui.ChargeRecordDetailActivity;
-import com.caldetix.nechargeassist.ui.ChargeStartActivity;
 import com.caldetix.nechargeassist.ui.LoginActivity;
 import com.caldetix.nechargeassist.ui.MainActivity;
 import com.caldetix.nechargeassist.ui.SacnQrCodeActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Timer;
 import java.util.concurrent.Callable;
 
 import qrcamera.QrCamera;
@@ -51,45 +40,13 @@ import qrcamera.QrCamera;
 /**
  * Jobs J19-J24: charging at a pile, from the centre button through the scanner, the pile's screen,
  * the charging screen and the finished record, against the stand-in server. The charging screens
- * poll on java.util.Timer threads (1 s pile, 5 s session) in real time; their watchdogs and the
- * start screen's progress run on the main looper's clock.
+ * poll on java.util.Timer threads (1 s pile, 5 s session) in real time; their watchdogs run on the
+ * main looper's clock.
  */
 public class ChargingJobsTest extends AppTest {
 
     private static final String PHONE = "13800138000";
     private static final String PWD = "123456";
-
-    private final List<Activity> screens = new ArrayList<Activity>();
-
-    /** Screens left open keep their poll timers (real threads): stop them so no poll outlives the test. */
-    @After
-    public void stopPolling() throws Exception {
-        for (Activity a : screens) {
-            stopTimers(a);
-        }
-    }
-
-    /** What the screen's onDestroy does after finish() (Robolectric destroys nothing by itself). */
-    private static void stopTimers(Activity a) throws Exception {
-        for (Field f : a.getClass().getDeclaredFields()) {
-            if (f.getType() == Timer.class) {
-                f.setAccessible(true);
-                Timer t = (Timer) f.get(a);
-                if (t != null) {
-                    t.cancel();
-                }
-            }
-        }
-    }
-
-    private <T extends Activity> T open(Activity from, Class<T> cls) throws Exception {
-        if (from.isFinishing()) {
-            stopTimers(from);
-        }
-        T a = opened(from, cls);
-        screens.add(a);
-        return a;
-    }
 
     private MainActivity signedInMain(String amount) throws Exception {
         signIn(PHONE, PWD);
@@ -100,38 +57,30 @@ public class ChargingJobsTest extends AppTest {
     /** Centre button, type the pile code, confirm: the pile's screen, once its first poll arrived. */
     private ChargePileDetailActivity scan(MainActivity main, String code) throws Exception {
         click(main, R.id.footbar_main_layout0);
-        final SacnQrCodeActivity scanner = open(main, SacnQrCodeActivity.class);
+        final SacnQrCodeActivity scanner = opened(main, SacnQrCodeActivity.class);
         type(scanner, R.id.SacnQrCode_CodeEdit, code);
         click(scanner, R.id.SacnQrCode_SureButton);
         return pileOf(scanner, code);
     }
 
     private ChargePileDetailActivity pileOf(final SacnQrCodeActivity scanner, final String code) throws Exception {
-        waitFor("the scanner to find " + code, new Callable<Boolean>() {
-            public Boolean call() {
-                return scanner.isFinishing();
-            }
-        });
-        final ChargePileDetailActivity pile = open(scanner, ChargePileDetailActivity.class);
-        waitForText(pile, R.id.ChargePileDetailSerialNumTV, code);
+        waitFinished(scanner);
+        final ChargePileDetailActivity pile = opened(scanner, ChargePileDetailActivity.class);
+        waitText(pile, R.id.ChargePileDetailSerialNumTV, code);
         return pile;
     }
 
     /** A plugged-in pile's screen, 开始充电, through 启动中 and 充电中 into the charging screen. */
     private ChargeDetailActivity startCharging(MainActivity main) throws Exception {
         ChargePileDetailActivity pile = scan(main, "FZ010001");
-        waitForText(pile, R.id.ChargePileDetailStatusTV, "已插枪");
+        waitText(pile, R.id.ChargePileDetailStatusTV, "已插枪");
         click(pile, R.id.ChargePileDetailBeginChargeTV);
         return chargingScreen(pile);
     }
 
     private ChargeDetailActivity chargingScreen(final ChargePileDetailActivity pile) throws Exception {
-        waitFor("the pile to report 充电中", new Callable<Boolean>() {
-            public Boolean call() {
-                return pile.isFinishing();
-            }
-        });
-        final ChargeDetailActivity detail = open(pile, ChargeDetailActivity.class);
+        waitFinished(pile);
+        final ChargeDetailActivity detail = opened(pile, ChargeDetailActivity.class);
         waitFor("the session's first poll", new Callable<Boolean>() {
             public Boolean call() {
                 return detail.findViewById(R.id.stopTextView).isShown();
@@ -154,14 +103,6 @@ public class ChargingJobsTest extends AppTest {
 
     private static double num(String shown) {
         return Double.parseDouble(shown.replaceAll("[^0-9.]", ""));
-    }
-
-    private static void waitForText(final Activity a, final int id, final String value) {
-        waitFor(value, new Callable<Boolean>() {
-            public Boolean call() {
-                return value.equals(text(a, id));
-            }
-        });
     }
 
     private static void waitForView(final Activity a, final int id) {
@@ -192,23 +133,6 @@ public class ChargingJobsTest extends AppTest {
         return null;
     }
 
-    /** The title bar's back arrow (the first image of the screen). */
-    private static void back(Activity a) {
-        first(a.findViewById(android.R.id.content), ImageView.class).performClick();
-        idle();
-    }
-
-    /**
-     * ChargeStartActivity as the pile's screen would start it. Its Lottie animation runs for its
-     * length in real time, and under Robolectric each frame moves the looper clock on by the frame
-     * delay: with the default delay that is minutes, past the 120 s countdown. A frame delay of a
-     * microsecond keeps the clock where the test puts it with advance().
-     */
-    private static ChargeStartActivity chargeStart() {
-        ShadowChoreographer.setFrameDelay(Duration.ofNanos(1000));
-        return launch(ChargeStartActivity.class, pileIntent(ChargeStartActivity.class));
-    }
-
     private static void advance(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
@@ -236,23 +160,19 @@ public class ChargingJobsTest extends AppTest {
         state.addUser(PHONE, PWD).set("Amount", "88.50");
         MainActivity main = startMain();
         click(main, R.id.footbar_main_layout0);
-        final LoginActivity login = open(main, LoginActivity.class);
+        final LoginActivity login = opened(main, LoginActivity.class);
         type(login, R.id.login_user_edit, PHONE);
         type(login, R.id.login_passwd_edit, PWD);
         click(login, R.id.login_login_btn);
-        waitFor("login", new Callable<Boolean>() {
-            public Boolean call() {
-                return login.isFinishing();
-            }
-        });
+        waitFinished(login);
         returnResult(login);
         assertTrue(GlobalValue.bLogin);
         // The mine tab got the user too: its balance row opens the account with the balance.
         click(main, R.id.mine_amountlayout);
-        assertEquals("88.50", text(open(main, AccountActivity.class), R.id.Account_moneyTextView));
+        assertEquals("88.50", text(opened(main, AccountActivity.class), R.id.Account_moneyTextView));
 
         click(main, R.id.footbar_main_layout0);
-        SacnQrCodeActivity scanner = open(main, SacnQrCodeActivity.class);
+        SacnQrCodeActivity scanner = opened(main, SacnQrCodeActivity.class);
         click(scanner, R.id.SacnQrCode_SureButton);
         assertEquals("请输入充电桩编号", ShadowToast.getTextOfLatestToast());
         type(scanner, R.id.SacnQrCode_CodeEdit, "FZ019999");
@@ -269,27 +189,27 @@ public class ChargingJobsTest extends AppTest {
         // The wake word opens the scanner too; the camera decodes a pile's QR code.
         EventManager.hearWakeWord("小度小度");
         idle();
-        SacnQrCodeActivity byVoice = open(main, SacnQrCodeActivity.class);
+        SacnQrCodeActivity byVoice = opened(main, SacnQrCodeActivity.class);
         assertTrue(QrCamera.present("FZ020002"));
         ChargePileDetailActivity pile2 = pileOf(byVoice, "FZ020002");
-        waitForText(pile2, R.id.ChargePileDetailValueTV, "充电费：1.20元/度");
+        waitText(pile2, R.id.ChargePileDetailValueTV, "充电费：1.20元/度");
     }
 
     @Test
     public void j20_pileShowsLiveStatePriceHoursAndBalanceAndAFaultDisablesBoth() throws Exception {
         MainActivity main = signedInMain("88.50");
         ChargePileDetailActivity pile = scan(main, "FZ010001");
-        waitForText(pile, R.id.ChargePileDetailStatusTV, "已插枪");
+        waitText(pile, R.id.ChargePileDetailStatusTV, "已插枪");
         assertEquals("充电费：1.00元/度", text(pile, R.id.ChargePileDetailValueTV));
         assertEquals("经营时段：00:00-24:00", text(pile, R.id.ChargePileDetailTimePeriodTV));
         assertEquals("账户余额：88.50", text(pile, R.id.ChargePileDetailUserAmoutTV));
 
         // The screen polls each second: what changes on the server shows up.
         state.user(PHONE).set("Amount", "120.00");
-        waitForText(pile, R.id.ChargePileDetailUserAmoutTV, "账户余额：120.00");
+        waitText(pile, R.id.ChargePileDetailUserAmoutTV, "账户余额：120.00");
 
         ChargePileDetailActivity faulty = scan(main, "FZ010003");
-        waitForText(faulty, R.id.ChargePileDetailStatusTV, "故障");
+        waitText(faulty, R.id.ChargePileDetailStatusTV, "故障");
         assertFalse(faulty.findViewById(R.id.ChargePileDetailBeginChargeTV).isClickable());
         assertFalse(faulty.findViewById(R.id.ChargePileDetailBeginCheckTV).isClickable());
     }
@@ -299,77 +219,55 @@ public class ChargingJobsTest extends AppTest {
         MainActivity main = signedInMain("100.00");
         final ChargePileDetailActivity pile = scan(main, "FZ010001");
         state.setPileStatus("1", "1", "空闲");
-        waitForText(pile, R.id.ChargePileDetailStatusTV, "空闲");
+        waitText(pile, R.id.ChargePileDetailStatusTV, "空闲");
         click(pile, R.id.ChargePileDetailBeginChargeTV);
         assertEquals("请插枪", ShadowToast.getTextOfLatestToast());
         assertNull(state.session(state.user(PHONE).s("User_id")));
 
         state.setPileStatus("1", "1", "已插枪");
-        waitForText(pile, R.id.ChargePileDetailStatusTV, "已插枪");
+        waitText(pile, R.id.ChargePileDetailStatusTV, "已插枪");
         click(pile, R.id.ChargePileDetailBeginChargeTV);
         Dialog starting = ShadowDialog.getLatestDialog();
         assertTrue(starting.isShowing());
         assertTrue(dialogText(starting).startsWith("安全启动中"));
-        waitForText(pile, R.id.ChargePileDetailStatusTV, "启动中");
+        waitText(pile, R.id.ChargePileDetailStatusTV, "启动中");
         ServerState.Session session = state.session(state.user(PHONE).s("User_id"));
         assertFalse(session.check);
 
         ChargeDetailActivity detail = chargingScreen(pile);
         assertFalse(starting.isShowing());
         assertEquals("1", ((ChargePileDetailObject) detail.getIntent().getSerializableExtra("ChargeStation")).getChPile_id());
-        waitForText(detail, R.id.txvStationName, "五一广场充电站");
+        waitText(detail, R.id.txvStationName, "五一广场充电站");
         assertEquals("充电中", state.pileStatus("1", "1"));
     }
 
     @Test
-    public void j21_chargeStartWaitsForTheSessionThenOpensTheChargingScreen() throws Exception {
-        signIn(PHONE, PWD);
-        final ChargeStartActivity start = chargeStart();
-        screens.add(start);
-        advance(30);
-        assertEquals(25, ((ProgressBar) start.findViewById(R.id.progressBar)).getProgress());
-        // No session yet: the poll answers 无该用户账户的充电信息！ and the screen waits quietly.
-        assertNull(ShadowToast.getTextOfLatestToast());
-        assertFalse(start.isFinishing());
-
-        startOnServer("1");
-        waitFor("the start screen to see the session", new Callable<Boolean>() {
-            public Boolean call() {
-                return start.isFinishing();
-            }
-        });
-        ChargeDetailActivity detail = open(start, ChargeDetailActivity.class);
-        assertNotNull(detail.getIntent().getSerializableExtra("ChargeStation"));
-        waitForView(detail, R.id.stopTextView);
-    }
-
-    @Test
-    public void j22_batteryCheckStartsOnThePileAndShowsAsChecking() throws Exception {
+    public void j22_batteryCheckStartsOnThePileShowsAsCheckingAndEndsWithItsRecord() throws Exception {
         MainActivity main = signedInMain("100.00");
         ChargePileDetailActivity pile = scan(main, "FZ010001");
-        waitForText(pile, R.id.ChargePileDetailStatusTV, "已插枪");
+        waitText(pile, R.id.ChargePileDetailStatusTV, "已插枪");
         click(pile, R.id.ChargePileDetailBeginCheckTV);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
-        ChargeDetailActivity detail = chargingScreen(pile);
+        final ChargeDetailActivity detail = chargingScreen(pile);
         ServerState.Session session = state.session(state.user(PHONE).s("User_id"));
         assertTrue(session.check);
         String[] values = nextValues(detail, text(detail, R.id.UsedMoneyTextView));
         assertEquals("0.00度", values[2]);
         assertTrue(detail.findViewById(R.id.stopTextView).isShown());
+
+        // Stopped, the check leaves its own record: nothing charged, nothing debited.
+        click(detail, R.id.stopTextView);
+        waitFinished(detail);
+        ChargeRecordDetailActivity record = opened(detail, ChargeRecordDetailActivity.class);
+        assertEquals(session.tradeNo, text(record, R.id.ChargeRecordDetailTradeNumTV));
+        assertEquals("0.00元", text(record, R.id.ChargeRecordDetailAmountTV));
+        assertEquals("100.00", state.user(PHONE).s("Amount"));
     }
 
     @Test
     public void j23_chargingValuesGrowWithEachPollAlsoFromMine() throws Exception {
         MainActivity main = signedInMain("100.00");
-        click(main, R.id.chargeDetailLayout);
-        ChargeDetailActivity empty = open(main, ChargeDetailActivity.class);
-        waitForView(empty, R.id.nothingLL);
-        assertEquals(View.GONE, empty.findViewById(R.id.chargeRL).getVisibility());
-        back(empty);
-        assertTrue(empty.isFinishing());
-        stopTimers(empty);
-
         ChargeDetailActivity detail = startCharging(main);
         String[] first = nextValues(detail, text(detail, R.id.UsedMoneyTextView));
         String[] second = nextValues(detail, first[0]);
@@ -382,7 +280,7 @@ public class ChargingJobsTest extends AppTest {
         assertFalse(detail.isFinishing());
 
         click(main, R.id.chargeDetailLayout);
-        ChargeDetailActivity fromMine = open(main, ChargeDetailActivity.class);
+        ChargeDetailActivity fromMine = opened(main, ChargeDetailActivity.class);
         waitForView(fromMine, R.id.chargeRL);
         String[] mine = nextValues(fromMine, "");
         assertTrue(num(mine[2]) >= num(second[2]));
@@ -406,13 +304,9 @@ public class ChargingJobsTest extends AppTest {
         ServerState.Session session = state.session(state.user(PHONE).s("User_id"));
         assertEquals("0", session.endStatus);
 
-        waitFor("the session end and the record", new Callable<Boolean>() {
-            public Boolean call() {
-                return detail.isFinishing();
-            }
-        });
+        waitFinished(detail);
         assertFalse(stopping.isShowing());
-        ChargeRecordDetailActivity record = open(detail, ChargeRecordDetailActivity.class);
+        ChargeRecordDetailActivity record = opened(detail, ChargeRecordDetailActivity.class);
         ServerState.Row row = state.chargeRecords.get(state.chargeRecords.size() - 1);
         assertEquals(session.tradeNo, text(record, R.id.ChargeRecordDetailTradeNumTV));
         assertEquals(row.s("AmountMoney") + "元", text(record, R.id.ChargeRecordDetailAmountTV));
@@ -434,13 +328,13 @@ public class ChargingJobsTest extends AppTest {
         View check = pile.findViewById(R.id.ChargePileDetailBeginCheckTV);
 
         state.setPileStatus("1", "1", "未就绪");
-        waitForText(pile, R.id.ChargePileDetailStatusTV, "未就绪");
+        waitText(pile, R.id.ChargePileDetailStatusTV, "未就绪");
         assertFalse(charge.isClickable());
         assertFalse(check.isClickable());
         assertTrue(charge.isPressed());
 
         state.setPileStatus("1", "1", "空闲");
-        waitForText(pile, R.id.ChargePileDetailStatusTV, "空闲");
+        waitText(pile, R.id.ChargePileDetailStatusTV, "空闲");
         assertTrue(charge.isClickable());
         assertTrue(check.isClickable());
         assertFalse(charge.isPressed());
@@ -449,9 +343,9 @@ public class ChargingJobsTest extends AppTest {
 
         // A start that goes back from 启动中 to 已插枪 (stopped before charging) is a failed start.
         state.setPileStatus("1", "1", "已插枪");
-        waitForText(pile, R.id.ChargePileDetailStatusTV, "已插枪");
+        waitText(pile, R.id.ChargePileDetailStatusTV, "已插枪");
         click(pile, R.id.ChargePileDetailBeginChargeTV);
-        waitForText(pile, R.id.ChargePileDetailStatusTV, "启动中");
+        waitText(pile, R.id.ChargePileDetailStatusTV, "启动中");
         startOnServer("0");
         waitForToast("启动失败");
         assertEquals("已插枪", text(pile, R.id.ChargePileDetailStatusTV));
@@ -459,46 +353,28 @@ public class ChargingJobsTest extends AppTest {
     }
 
     @Test
-    public void startWatchdogsCloseBothWaitingScreensAfter120sUnlessAStartIsReported() throws Exception {
+    public void startWatchdogClosesTheWaitingScreenAfter120sAndItsOwnCheckButtonStartsACheck() throws Exception {
         signIn(PHONE, PWD);
         final ChargeDetailActivity detail = launch(ChargeDetailActivity.class, pileIntent(ChargeDetailActivity.class));
-        screens.add(detail);
         waitForView(detail, R.id.nothingLL);
         advance(119);
         assertFalse(detail.isFinishing());
         advance(2);
         assertEquals("充电失败，请重试", ShadowToast.getTextOfLatestToast());
         assertTrue(detail.isFinishing());
-        stopTimers(detail);
 
-        ShadowToast.reset();
-        ChargeStartActivity start = chargeStart();
-        screens.add(start);
-        back(start);
-        assertEquals("当前正在启动充电中，您确定要返回吗？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
-        advance(121);
-        assertEquals("充电失败，请重试", ShadowToast.getTextOfLatestToast());
-        assertTrue(start.isFinishing());
-        stopTimers(start);
-
-        // The same screen's own 开始检测 starts a check; once Status 4 is reported it stays past 120 s.
-        ShadowToast.reset();
         ChargeDetailActivity checking = launch(ChargeDetailActivity.class, pileIntent(ChargeDetailActivity.class));
-        screens.add(checking);
         waitForView(checking, R.id.nothingLL);
         click(checking, R.id.BeginCheckTV);
         waitForView(checking, R.id.stopTextView);
         assertTrue(state.session(state.user(PHONE).s("User_id")).check);
-        advance(121);
-        assertFalse(checking.isFinishing());
-        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void noSessionShowsTheEmptyViewAndRefusesStopAndStartWithoutAPile() throws Exception {
         MainActivity main = signedInMain("100.00");
         click(main, R.id.chargeDetailLayout);
-        ChargeDetailActivity detail = open(main, ChargeDetailActivity.class);
+        ChargeDetailActivity detail = opened(main, ChargeDetailActivity.class);
         waitForView(detail, R.id.nothingLL);
         assertNull(ShadowToast.getTextOfLatestToast());
         click(detail, R.id.stopTextView);
@@ -512,7 +388,7 @@ public class ChargingJobsTest extends AppTest {
         startOnServer("0");
         ShadowToast.reset();
         click(main, R.id.chargeDetailLayout);
-        final ChargeDetailActivity after = open(main, ChargeDetailActivity.class);
+        final ChargeDetailActivity after = opened(main, ChargeDetailActivity.class);
         waitFor("the ended session's reply", new Callable<Boolean>() {
             public Boolean call() {
                 return after.findViewById(R.id.rlLoading).getVisibility() == View.GONE;

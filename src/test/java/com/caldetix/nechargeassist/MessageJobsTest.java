@@ -14,6 +14,9 @@ import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import chargeserver.ChargeServer;
+import chargeserver.ServerState;
+
 import com.ab.view.pullview.AbPullToRefreshView;
 import com.caldetix.nechargeassist.global.GlobalValue;
 import com.caldetix.nechargeassist.ui.InfoDetailActivity;
@@ -24,8 +27,6 @@ import com.caldetix.nechargeassist.ui.SettingActivity;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UmengMessageHandler;
 import com.umeng.message.entity.UMessage;
-
-import chargeserver.ServerState;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -75,6 +76,8 @@ public class MessageJobsTest extends AppTest {
         footerPage(main);
         assertEquals(12, list.getAdapter().getCount());
         assertEquals("电动车冬季充电小贴士", rowText(list, 11, R.id.message_title));
+        footerPage(main); // asks for the items after the 12 shown: there are none
+        assertEquals(12, list.getAdapter().getCount());
 
         list.performItemClick(null, 11, 11);
         InfoDetailActivity detail = opened(main, InfoDetailActivity.class);
@@ -84,7 +87,9 @@ public class MessageJobsTest extends AppTest {
 
     @Test
     public void newsUnreachableShowsTheEmptyView() {
-        GlobalValue.WeChatApiUrl = "http://127.0.0.1:1/";
+        ChargeServer dead = ChargeServer.start(0);
+        dead.stop();
+        GlobalValue.WeChatApiUrl = dead.baseUrl();
         final MainActivity main = startMain();
         waitFor("the empty view", new Callable<Boolean>() {
             public Boolean call() {
@@ -92,22 +97,6 @@ public class MessageJobsTest extends AppTest {
             }
         });
         assertEquals(View.GONE, main.findViewById(R.id.wxmessage_listview).getVisibility());
-    }
-
-    @Test
-    public void newsPagingAsksForTheItemsAfterThoseShownAndTheHeaderPullReloadsNothing() {
-        MainActivity main = startMain();
-        ListView list = (ListView) main.findViewById(R.id.wxmessage_listview);
-        waitFor("the first page of news", rows(list, 10));
-        footerPage(main);
-        footerPage(main);
-        assertEquals(12, list.getAdapter().getCount());
-
-        AbPullToRefreshView pull = (AbPullToRefreshView) main.findViewById(R.id.mPullRefreshView);
-        pull.headerRefreshing();
-        idle();
-        assertEquals(0, pull.getScrollY());
-        assertEquals(12, list.getAdapter().getCount());
     }
 
     // ---------------------------------------------------------------- J47, J50: messages

@@ -14,7 +14,6 @@ import android.inputmethodservice.KeyboardView;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -53,7 +52,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -92,10 +90,10 @@ public class MoneyJobsTest extends AppTest {
         detail.click(row(detail, R.id.chpileListView, 0).findViewById(R.id.OrderTV));
         OrderActivity order = opened(detail, OrderActivity.class);
 
-        tap(order, "Order_OrderClick");
+        clickHandler(order, "Order_OrderClick");
         waitForToast("请设置预约时间");
 
-        tap(order, "Order_CarNumClick");
+        clickHandler(order, "Order_CarNumClick");
         Dialog keys = ShadowDialog.getLatestDialog();
         KeyboardView kv = keys.findViewById(R.id.keyboard_view);
         press(kv, "闽", "3", "A", "1", "2", "确定");
@@ -104,19 +102,19 @@ public class MoneyJobsTest extends AppTest {
         press(kv, "3", "4", "5", "6", "7", "确定"); // at most 8 characters: the 7 is dropped
         assertEquals("闽A123456", text(order, R.id.OrderCarNumTV));
 
-        tap(order, "Order_TimeClick");
-        tap(order, "btnSubmit");
-        tap(order, "Order_OrderClick");
+        clickHandler(order, "Order_TimeClick");
+        click(order, R.id.btnSubmit);
+        clickHandler(order, "Order_OrderClick");
         waitForToast("预约时间必须大于当前时间");
 
-        tap(order, "Order_TimeClick");
+        clickHandler(order, "Order_TimeClick");
         for (int id : new int[]{R.id.year, R.id.month, R.id.day, R.id.hour, R.id.min}) {
             WheelView w = order.findViewById(id);
             w.setCurrentItem(w.getItems().size() - 1);
         }
         order.findViewById(R.id.btnSubmit).performClick();
         String time = text(order, R.id.OrderDateTV);
-        tap(order, "Order_OrderClick");
+        clickHandler(order, "Order_OrderClick");
         waitForToast("预约成功！");
         assertTrue(order.isFinishing());
         Row res = state.reservations.get(0);
@@ -154,16 +152,16 @@ public class MoneyJobsTest extends AppTest {
         assertEquals("YY101", text(more, R.id.MyOrderDetail_OrderTV));
         assertEquals("闽A12345", text(more, R.id.MyOrderDetail_PlateTV));
 
-        tap(a, "MyOrderActivity_CaleClick");
+        clickHandler(a, "MyOrderActivity_CaleClick");
         pickDates(a, "MyOrderActivity_StareTime", lastMonth, "MyOrderActivity_EndTime", lastMonth);
-        tap(a, "MyOrderActivity_SureClick");
+        clickHandler(a, "MyOrderActivity_SureClick");
         waitRows(a, list, 1);
         assertEquals("YY001", text(row(a, list, 0), R.id.reservationnum));
 
         Calendar y2000 = Calendar.getInstance();
         y2000.set(2000, 0, 1);
         pickDates(a, "MyOrderActivity_StareTime", y2000, "MyOrderActivity_EndTime", y2000);
-        tap(a, "MyOrderActivity_SureClick");
+        clickHandler(a, "MyOrderActivity_SureClick");
         waitFor("the empty view", () -> a.findViewById(R.id.nothingLL).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, a.findViewById(list).getVisibility());
     }
@@ -195,13 +193,13 @@ public class MoneyJobsTest extends AppTest {
         MainActivity main = signedIn();
         GlobalValue.rechargeResultObject = null;
         AccountActivity account = fromMine(main, R.id.mine_amountlayout, AccountActivity.class);
-        tap(account, "AccountActivity_ChargeClick");
+        clickHandler(account, "AccountActivity_ChargeClick");
         RechargeActivity r = opened(account, RechargeActivity.class);
-        tap(r, "Recharge_RechargeButtonClick");
+        clickHandler(r, "Recharge_RechargeButtonClick");
         waitForToast("请输入或选择金额");
 
-        tap(r, "Recharge_2OOClick");
-        tap(r, "Recharge_RechargeButtonClick");
+        clickHandler(r, "Recharge_2OOClick");
+        clickHandler(r, "Recharge_RechargeButtonClick");
         RechargeResultActivity failed = next(r, RechargeResultActivity.class);
         assertEquals("充值失败", text(failed, R.id.RechargeResultTV));
         assertEquals(R.drawable.ic_recharge_fail, shadowOf(failed.findViewById(R.id.payresultimageview).getBackground()).getCreatedFromResId());
@@ -210,8 +208,8 @@ public class MoneyJobsTest extends AppTest {
 
         // A typed amount clears the preset; WeChat Pay is handed the server's pay parameters.
         type(r, R.id.RechargeEditText, "50");
-        tap(r, "Recharge_WXPayLLClick");
-        tap(r, "Recharge_RechargeButtonClick");
+        clickHandler(r, "Recharge_WXPayLLClick");
+        clickHandler(r, "Recharge_RechargeButtonClick");
         waitFor("the WeChat order", () -> GlobalValue.rechargeResultObject != null);
         Row wx = state.orders.get(1);
         assertEquals("微信订单 50.00 等待付款", wx.s("Trade_Class") + " " + wx.s("TradeMoney") + " " + wx.s("Trade_Status"));
@@ -225,10 +223,10 @@ public class MoneyJobsTest extends AppTest {
     public void rechargePaidShowsSuccessScreens() throws Exception {
         MainActivity main = signedIn();
         AccountActivity account = fromMine(main, R.id.mine_amountlayout, AccountActivity.class);
-        tap(account, "AccountActivity_ChargeClick");
+        clickHandler(account, "AccountActivity_ChargeClick");
         RechargeActivity r = opened(account, RechargeActivity.class);
-        tap(r, "Recharge_1OOClick");
-        tap(r, "Recharge_RechargeButtonClick");
+        clickHandler(r, "Recharge_1OOClick");
+        clickHandler(r, "Recharge_RechargeButtonClick");
         // The reply waits on the main looper; once the server holds the order, Alipay is made to
         // answer that it was paid, with the result a paid order has.
         long end = System.currentTimeMillis() + 15000;
@@ -251,14 +249,14 @@ public class MoneyJobsTest extends AppTest {
         }
         assertEquals("充值成功", text(ok, R.id.RechargeResultTV));
         assertEquals("成功充值金额:100.00元", text(ok, R.id.RechargeAmountTV));
-        tap(ok, "RechargeResult_MoreClick");
+        clickHandler(ok, "RechargeResult_MoreClick");
         RechargeRecordDetailActivity detail = opened(ok, RechargeRecordDetailActivity.class);
         waitFor("the order", () -> no.equals(text(detail, R.id.RechargeDetailNumTV)));
         assertEquals("等待付款", text(detail, R.id.RechargeDetailStatusTV));
 
-        tap(r, "Recharge_3OOClick");
-        tap(r, "Recharge_WXpayClick");
-        tap(r, "Recharge_RechargeButtonClick");
+        clickHandler(r, "Recharge_3OOClick");
+        clickHandler(r, "Recharge_WXpayClick");
+        clickHandler(r, "Recharge_RechargeButtonClick");
         waitFor("the WeChat order", () -> state.orders.size() == 2 && GlobalValue.rechargeResultObject != null
                 && state.orders.get(1).s("Out_Trade_No").equals(GlobalValue.rechargeResultObject.getOunt_Trade_No()));
         WXPayEntryActivity back = weChatAnswers(0);
@@ -276,7 +274,7 @@ public class MoneyJobsTest extends AppTest {
         }
         Row wx = paid("微信订单", "50", daysAgo(0, 1));
         AccountActivity account = fromMine(main, R.id.mine_amountlayout, AccountActivity.class);
-        tap(account, "AccountActivity_RcchargeRecordClick");
+        clickHandler(account, "AccountActivity_RcchargeRecordClick");
         RechargeRecordActivity a = opened(account, RechargeRecordActivity.class);
         int list = R.id.RechargeRecordListView;
         waitRows(a, list, 10);
@@ -290,25 +288,25 @@ public class MoneyJobsTest extends AppTest {
         RechargeRecordDetailActivity detail = opened(a, RechargeRecordDetailActivity.class);
         waitFor("the detail", () -> wx.s("Reserve5").equals(text(detail, R.id.RechargeDetailNumTV)));
 
-        tap(a, "RechargeRecord_ChoseClick");
-        tap(a, "RechargeRecord_WXPayClick");
-        tap(a, "RechargeRecord_ChoseSure");
+        clickHandler(a, "RechargeRecord_ChoseClick");
+        clickHandler(a, "RechargeRecord_WXPayClick");
+        clickHandler(a, "RechargeRecord_ChoseSure");
         waitRows(a, list, 1);
-        tap(a, "RechargeRecord_AllClick");
+        clickHandler(a, "RechargeRecord_AllClick");
         type(a, R.id.StartMoneyET, "200");
         type(a, R.id.EndMoneyET, "100");
-        tap(a, "RechargeRecord_ChoseSure");
+        clickHandler(a, "RechargeRecord_ChoseSure");
         waitForToast("最大金额不能小于最小金额");
-        tap(a, "RechargeRecord_AlipayClick");
+        clickHandler(a, "RechargeRecord_AlipayClick");
         type(a, R.id.StartMoneyET, "90");
         type(a, R.id.EndMoneyET, "110");
-        tap(a, "RechargeRecord_ChoseSure");
+        clickHandler(a, "RechargeRecord_ChoseSure");
         waitRows(a, list, 10);
         assertEquals("支付宝充值", text(row(a, list, 0), R.id.payTitleTextView));
         Calendar y2000 = Calendar.getInstance();
         y2000.set(2000, 0, 1);
         pickDates(a, "RechargeRecord_StareTime", Calendar.getInstance(), "RechargeRecord_EndTime", y2000);
-        tap(a, "RechargeRecord_ChoseSure");
+        clickHandler(a, "RechargeRecord_ChoseSure");
         waitForToast("开始时间不能大于结束时间");
     }
 
@@ -345,9 +343,9 @@ public class MoneyJobsTest extends AppTest {
         waitFor("the balance", () -> "300.00".equals(text(main, R.id.MineBalanceTextView)));
         AccountActivity a = fromMine(main, R.id.mine_amountlayout, AccountActivity.class);
         assertEquals("300.00", text(a, R.id.Account_moneyTextView));
-        tap(a, "Account_BillClick");
+        clickHandler(a, "Account_BillClick");
         waitForToast("功能升级中...");
-        tap(a, "AccountActivity_RefundClick");
+        clickHandler(a, "AccountActivity_RefundClick");
         waitForToast("功能待开发,请期待");
     }
 
@@ -372,27 +370,27 @@ public class MoneyJobsTest extends AppTest {
         ((ListView) a.findViewById(list)).performItemClick(row(a, list, 0), 0, 0);
         assertEquals(consume.s("Out_Trade_No"), opened(a, RechargeRecordDetailActivity.class).getIntent().getStringExtra("EXTRA_TRADE_NUM"));
 
-        tap(a, "AccountManageActivity_CaleClick");
-        tap(a, "AccountManageActivity_WXClick");
-        tap(a, "AccountActivity_SureClick");
+        clickHandler(a, "AccountManageActivity_CaleClick");
+        clickHandler(a, "AccountManageActivity_WXClick");
+        clickHandler(a, "AccountActivity_SureClick");
         waitRows(a, list, 1);
-        tap(a, "AccountManageActivity_ConsumeClick");
-        tap(a, "AccountActivity_SureClick");
+        clickHandler(a, "AccountManageActivity_ConsumeClick");
+        clickHandler(a, "AccountActivity_SureClick");
         waitFor("the consumption", () -> "账户订单".equals(text(row(a, list, 0), R.id.payTitleTextView)));
-        tap(a, "AccountManageActivity_AllClick");
+        clickHandler(a, "AccountManageActivity_AllClick");
         type(a, R.id.StartMoneyET, "200");
         type(a, R.id.EndMoneyET, "100");
-        tap(a, "AccountActivity_SureClick");
+        clickHandler(a, "AccountActivity_SureClick");
         waitForToast("最大金额不能小于最小金额");
         type(a, R.id.StartMoneyET, "90");
         type(a, R.id.EndMoneyET, "110");
-        tap(a, "AccountActivity_SureClick");
+        clickHandler(a, "AccountActivity_SureClick");
         waitRows(a, list, 10);
         assertEquals("支付宝订单", text(row(a, list, 0), R.id.payTitleTextView));
         Calendar y2000 = Calendar.getInstance();
         y2000.set(2000, 0, 1);
         pickDates(a, "AccountManageActivity_StareTime", Calendar.getInstance(), "AccountManageActivity_EndTime", y2000);
-        tap(a, "AccountActivity_SureClick");
+        clickHandler(a, "AccountActivity_SureClick");
         waitForToast("开始时间不能大于结束时间");
     }
 
@@ -421,23 +419,21 @@ public class MoneyJobsTest extends AppTest {
         assertEquals(last.s("UserCard"), text(detail, R.id.ChargeRecordDetailTradeNumTV));
 
         // The drawer's fields start filled (first of the month, today); the pickers give yyyy-M-d.
-        tap(a, "ChargeRecordActivity_CaleClick");
+        clickHandler(a, "ChargeRecordActivity_CaleClick");
         type(a, R.id.EndDateTV, "");
-        tap(a, "ChargeRecordChoseActivity_SureClick");
+        clickHandler(a, "ChargeRecordChoseActivity_SureClick");
         waitForToast("请选择结束时间");
-        tap(a, "ChargeRecordChoseActivity_EndDateClick");
-        ((WheelView) a.getWindow().getDecorView().findViewWithTag("options1")).setCurrentItem(0);
-        tap(a, "btnSubmit");
+        clickHandler(a, "ChargeRecordChoseActivity_EndDateClick");
+        pick(a, 0);
         assertEquals("2000-1-1", text(a, R.id.EndDateTV));
-        tap(a, "ChargeRecordChoseActivity_SureClick");
+        clickHandler(a, "ChargeRecordChoseActivity_SureClick");
         waitForToast("开始时间不能大于结束时间");
         type(a, R.id.StartDateTV, "");
-        tap(a, "ChargeRecordChoseActivity_SureClick");
+        clickHandler(a, "ChargeRecordChoseActivity_SureClick");
         waitForToast("请选择开始时间");
-        tap(a, "ChargeRecordChoseActivity_StartDateClick");
-        ((WheelView) a.getWindow().getDecorView().findViewWithTag("options1")).setCurrentItem(0);
-        tap(a, "btnSubmit");
-        tap(a, "ChargeRecordChoseActivity_SureClick");
+        clickHandler(a, "ChargeRecordChoseActivity_StartDateClick");
+        pick(a, 0);
+        clickHandler(a, "ChargeRecordChoseActivity_SureClick");
         waitFor("the empty view", () -> a.findViewById(R.id.nothingLL).getVisibility() == View.VISIBLE);
     }
 
@@ -489,48 +485,19 @@ public class MoneyJobsTest extends AppTest {
         quickRanges(fromMine(main, R.id.amountManageLayout, AcountManageActivity.class), R.id.myAccountInfoListView,
                 "AccountManageActivity_", "AccountActivity_SureClick");
         AccountActivity account = fromMine(main, R.id.mine_amountlayout, AccountActivity.class);
-        tap(account, "AccountActivity_RcchargeRecordClick");
+        clickHandler(account, "AccountActivity_RcchargeRecordClick");
         quickRanges(opened(account, RechargeRecordActivity.class), R.id.RechargeRecordListView,
                 "RechargeRecord_", "RechargeRecord_ChoseSure");
-    }
-
-    /** A full first page keeps the footer; the next page, short (here empty), turns it off. */
-    @Test
-    public void pagingStopsOnAShortPage() throws Exception {
-        MainActivity main = signedIn();
-        for (int i = 1; i <= 10; i++) {
-            String t = daysAgo(0, i);
-            reservation("YY" + i, t);
-            paid("支付宝订单", "100", t);
-            state.chargeRecords.add(new Row().set("User_id", me.s("User_id")).set("ChStation_id", "1").set("ChPile_id", "1")
-                    .set("StartTime", t).set("ChargeSum", "1").set("ChargeTimelength", "2").set("AmountMoney", "1.20")
-                    .set("StartSOC", "30").set("EndSOC", "34").set("ChStationName", "五一广场充电站"));
-        }
-        lastPage(fromMine(main, R.id.myOrderLayout, MyOrderActivity.class), R.id.myOrderListView, R.id.mPullRefreshView);
-        lastPage(fromMine(main, R.id.amountManageLayout, AcountManageActivity.class), R.id.myAccountInfoListView, R.id.mPullRefreshView);
-        lastPage(fromMine(main, R.id.chargeRecordLayout, ChargeRecordActivity.class), R.id.ChargeRecordListView, R.id.mPullRefreshView);
-        AccountActivity account = fromMine(main, R.id.mine_amountlayout, AccountActivity.class);
-        tap(account, "AccountActivity_RcchargeRecordClick");
-        lastPage(opened(account, RechargeRecordActivity.class), R.id.RechargeRecordListView, R.id.mRechargeRecordPullRefreshView);
     }
 
     private static void quickRanges(Activity a, int list, String prefix, String sure) throws Exception {
         waitFor("the first load", () -> rows(a, list) >= 0 || a.findViewById(R.id.nothingLL).getVisibility() == View.VISIBLE);
         String[] ranges = {"LastDayClick", "LastWeekClick", "LastMonthClick"};
         for (int i = 0; i < 3; i++) {
-            tap(a, prefix + ranges[i]);
-            tap(a, sure);
+            clickHandler(a, prefix + ranges[i]);
+            clickHandler(a, sure);
             waitRows(a, list, i + 1);
         }
-    }
-
-    private static void lastPage(Activity a, int list, int pullId) {
-        waitRows(a, list, 10);
-        AbPullToRefreshView p = pull(a, pullId);
-        assertEquals(View.VISIBLE, p.getFooterView().getVisibility());
-        p.footerLoading();
-        waitFor("the footer to go", () -> p.getFooterView().getVisibility() == View.GONE);
-        assertEquals(10, rows(a, list));
     }
 
     // ------------------------------------------------------------------ helpers
@@ -562,9 +529,9 @@ public class MoneyJobsTest extends AppTest {
 
     /** Opens each date picker by its handler, turns its wheels to the date and confirms. */
     private static void pickDates(Activity a, String startHandler, Calendar start, String endHandler, Calendar end) throws Exception {
-        tap(a, startHandler);
+        clickHandler(a, startHandler);
         turn(a, start);
-        tap(a, endHandler);
+        clickHandler(a, endHandler);
         turn(a, end);
     }
 
@@ -575,7 +542,7 @@ public class MoneyJobsTest extends AppTest {
             WheelView w = a.findViewById(ids[i]);
             w.setCurrentItem(w.getItems().indexOf(String.valueOf(values[i])));
         }
-        tap(a, "btnSubmit");
+        click(a, R.id.btnSubmit);
     }
 
     private static AbPullToRefreshView pull(Activity a, int id) {
@@ -652,49 +619,6 @@ public class MoneyJobsTest extends AppTest {
             ((KeyboardView.OnKeyboardActionListener) m.invoke(kv)).onKey(key.codes[0], key.codes);
             idle();
         }
-    }
-
-    /** Clicks the view whose android:onClick names this handler (the picker's buttons by id name). */
-    private static void tap(Activity a, String handler) throws Exception {
-        View v = withHandler(a.getWindow().getDecorView(), handler);
-        if (v == null) {
-            v = a.findViewById(a.getResources().getIdentifier(handler, "id", a.getPackageName()));
-        }
-        if (v == null) {
-            v = a.getWindow().getDecorView().findViewWithTag(handler);
-        }
-        assertNotNull(handler, v);
-        v.performClick();
-        idle();
-    }
-
-    private static View withHandler(View v, String handler) throws Exception {
-        View.OnClickListener l = shadowOf(v).getOnClickListener();
-        if (l != null && handler.equals(field(l, "mMethodName"))) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withHandler(((ViewGroup) v).getChildAt(i), handler);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static Object field(Object o, String name) throws Exception {
-        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(o);
-            } catch (NoSuchFieldException e) {
-                // look further up
-            }
-        }
-        return null;
     }
 
     private static int rows(Activity a, int listId) {

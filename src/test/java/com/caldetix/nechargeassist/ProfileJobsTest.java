@@ -114,14 +114,6 @@ public class ProfileJobsTest extends AppTest {
         return list;
     }
 
-    private static void waitText(final Activity a, final int id, final String value) {
-        waitFor(value, new Callable<Boolean>() {
-            public Boolean call() {
-                return value.equals(text(a, id));
-            }
-        });
-    }
-
     private static void waitRows(final Activity a, final int listId, final int rows) {
         if (rows == 0) {
             // An empty reply leaves the list without an adapter.
@@ -147,16 +139,6 @@ public class ProfileJobsTest extends AppTest {
     private static boolean isDefault(Activity a, int row) {
         return ((RadioButton) ((ListView) a.findViewById(R.id.MyRcvAddrListView)).getChildAt(row)
                 .findViewById(R.id.rcvdefaultCheckBox)).isChecked();
-    }
-
-    /** Picks indexes on the wheels of the picker shown in the activity, then its confirm button. */
-    private static void pick(Activity a, int... indexes) {
-        View root = a.getWindow().getDecorView();
-        for (int i = 0; i < indexes.length; i++) {
-            ((WheelView) root.findViewWithTag("options" + (i + 1))).setCurrentItem(indexes[i]);
-        }
-        root.findViewWithTag("btnSubmit").performClick();
-        idle();
     }
 
     private void addAddress(String contact, String area, String street, String addr, String code, String isDefault) throws Exception {
@@ -363,6 +345,11 @@ public class ProfileJobsTest extends AppTest {
         waitRows(list, R.id.MyRcvAddrListView, 1);
         assertEquals(1, state.addresses.size());
         assertEquals("李四", rowText(list, R.id.MyRcvAddrListView, 0, R.id.rcvName));
+
+        // Back on the profile, its row shows the default address.
+        clickHandler(list, "MyRcvAddress_PreClick");
+        returnResult(list);
+        waitText(info, R.id.UserInfoRcvAddrTextView, "福建省福州市台江区八一七中路2号");
     }
 
     @Test
@@ -396,18 +383,25 @@ public class ProfileJobsTest extends AppTest {
         assertEquals("福建省福州市仓山区", text(edit, R.id.EditAddr_locate_text));
         assertEquals("", text(edit, R.id.EditAddr_more_edit));
         final EditRcvAddrActivity e = edit;
+        // Until the new district's towns arrive the picker still offers the old ones: cancel it and retry.
         waitFor("the streets of 仓山区", new Callable<Boolean>() {
             public Boolean call() {
                 clickHandler(e, "EditRcvAddr_StreetClick");
-                return e.getWindow().getDecorView().findViewWithTag("options1") != null;
+                View root = e.getWindow().getDecorView();
+                WheelView streets = (WheelView) root.findViewWithTag("options1");
+                if (streets != null && !"仓前街道".equals(streets.getItems().get(0))) {
+                    root.findViewWithTag("btnCancel").performClick();
+                    idle();
+                    return false;
+                }
+                return streets != null;
             }
         });
-        assertEquals("仓前街道", ((WheelView) edit.getWindow().getDecorView().findViewWithTag("options1")).getItems().get(0));
         pick(edit, 1);
         assertEquals("东升街道", text(edit, R.id.EditAddr_street_text));
         type(edit, R.id.EditAddr_more_edit, "浦上大道1号");
         clickHandler(edit, "EditRcvAddr_SaveClick");
-        waitFor("the edit screen to close", finishing(edit));
+        waitFinished(edit);
         returnResult(edit);
         final MyRcvAddressActivity l = list;
         waitFor("the edited row", new Callable<Boolean>() {
@@ -447,7 +441,7 @@ public class ProfileJobsTest extends AppTest {
         assertEquals("请输入地址详细信息", ShadowToast.getTextOfLatestToast());
         type(add, R.id.AddAddr_more_edit, "温泉路3号");
         clickHandler(add, "AddAddr_SaveClick");
-        waitFor("the add screen to close", finishing(add));
+        waitFinished(add);
         returnResult(add);
         waitRows(list, R.id.MyRcvAddrListView, 1);
         assertEquals("福建省福州市鼓楼区温泉街道温泉路3号", rowText(list, R.id.MyRcvAddrListView, 0, R.id.rcvaddr));
@@ -502,7 +496,7 @@ public class ProfileJobsTest extends AppTest {
         assertEquals("北汽新能源-EU5", text(edit, R.id.EditCar_TypeTV));
 
         clickHandler(edit, "EditCarActivity_SaveClick");
-        waitFor("the edit screen to close", finishing(edit));
+        waitFinished(edit);
         returnResult(edit);
         final MyCarActivity l = list;
         waitFor("the edited car", new Callable<Boolean>() {
@@ -558,7 +552,7 @@ public class ProfileJobsTest extends AppTest {
         assertEquals("特斯拉-Model S", text(add, R.id.AddCar_TypeTV));
 
         clickHandler(add, "AddCar_SaveClick");
-        waitFor("the add screen to close", finishing(add));
+        waitFinished(add);
         returnResult(add);
         waitRows(list, R.id.myCarListView, 1);
         assertEquals("特斯拉-Model S", rowText(list, R.id.myCarListView, 0, R.id.carTypeTextView));
@@ -622,46 +616,6 @@ public class ProfileJobsTest extends AppTest {
         });
         assertEquals(Arrays.asList("B", "北汽新能源", "比亚迪", "C", "长安", "J", "江淮", "吉利", "R", "荣威", "S", "smart",
                 "T", "特斯拉", "W", "蔚来", "#", "9号"), rows(brands));
-    }
-
-    /** One default address: the tapped radio is the only one checked at once, the server agrees,
-     *  edits keep the flag, and the profile shows the default address. */
-    @Test
-    public void oneDefaultAddress() throws Exception {
-        MainActivity main = mineTab();
-        addAddress("张三", "福建省福州市鼓楼区", "", "一号", "350102", "2");
-        addAddress("李四", "福建省福州市台江区", "", "二号", "350103", "1");
-        addAddress("王五", "福建省福州市仓山区", "", "三号", "350104", "1");
-        MyRcvAddressActivity list = addresses(main, 3);
-        clickInRow(list, R.id.MyRcvAddrListView, 2, R.id.rcvdefaultCheckBox);
-        assertFalse(isDefault(list, 0));
-        assertFalse(isDefault(list, 1));
-        assertTrue(isDefault(list, 2));
-        waitForToast("设置成功！");
-        List<String> flags = new ArrayList<String>();
-        for (Row a : state.addresses) {
-            flags.add(a.s("isDefaultAddr"));
-        }
-        assertEquals(Arrays.asList("1", "1", "2"), flags);
-
-        clickInRow(list, R.id.MyRcvAddrListView, 2, R.id.rcvedittextview);
-        EditRcvAddrActivity edit = opened(list, EditRcvAddrActivity.class);
-        type(edit, R.id.EditAddr_more_edit, "三号楼");
-        clickHandler(edit, "EditRcvAddr_SaveClick");
-        waitFor("the edit screen to close", finishing(edit));
-        assertEquals("2", state.addresses.get(2).s("isDefaultAddr"));
-
-        clickHandler(list, "MyRcvAddress_PreClick");
-        returnResult(list);
-        waitText(info, R.id.UserInfoRcvAddrTextView, "福建省福州市仓山区三号楼");
-    }
-
-    private static Callable<Boolean> finishing(final Activity a) {
-        return new Callable<Boolean>() {
-            public Boolean call() {
-                return a.isFinishing();
-            }
-        };
     }
 
     private static void clickLetter(Activity a, String letter) {

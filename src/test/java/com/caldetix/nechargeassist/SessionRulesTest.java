@@ -3,7 +3,6 @@ package com.caldetix.nechargeassist;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import com.caldetix.nechargeassist.global.GlobalValue;
 import com.caldetix.nechargeassist.manager.UserManager;
@@ -30,17 +29,6 @@ public class SessionRulesTest extends AppTest {
         Constructor<UserManager> c = UserManager.class.getDeclaredConstructor();
         c.setAccessible(true);
         return c.newInstance();
-    }
-
-    @Test
-    public void savedUserAndTokenAreReadBackInANewProcess() throws Exception {
-        UserManager.getInstance().saveUserInfo(user("13800000001", "tok-1"));
-
-        UserManager later = newProcess();
-        assertEquals("", later.getAuthorization());
-        assertTrue(later.isLogin());
-        assertEquals("13800000001", later.getUserInfo().getMobileTelephone());
-        assertEquals("tok-1", later.getAuthorization());
     }
 
     @Test

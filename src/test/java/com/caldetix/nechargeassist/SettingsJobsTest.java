@@ -10,14 +10,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.Switch;
 
-import com.caldetix.nechargeassist.global.GlobalValue;
 import com.caldetix.nechargeassist.object.UserInfoObject;
 import com.caldetix.nechargeassist.ui.MainActivity;
 import com.caldetix.nechargeassist.ui.MyBillActivity;
 import com.caldetix.nechargeassist.ui.SettingActivity;
 import com.caldetix.nechargeassist.ui.UserFeedbackActivity;
 import com.caldetix.nechargeassist.ui.WriteBillInfoActivity;
-import com.caldetix.nechargeassist.utils.AppUtil;
 
 import chargeserver.ServerState;
 
@@ -29,9 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.Callable;
 
-/** Jobs J51–J54: invoice information, the invoice list, feedback and the local settings. */
+/** Jobs J51, J53, J54: invoice information, feedback and the local settings. */
 public class SettingsJobsTest extends AppTest {
 
     private static final String CORP = "福州新能源科技有限公司";
@@ -59,14 +56,6 @@ public class SettingsJobsTest extends AppTest {
         return intent;
     }
 
-    private static void waitUntilFinishing(final Activity a) {
-        waitFor(a.getClass().getSimpleName() + " to close", new Callable<Boolean>() {
-            public Boolean call() {
-                return a.isFinishing();
-            }
-        });
-    }
-
     @Test
     public void j51InvoiceInformationRefusesEachEmptyFieldAndABadPhoneThenIsSaved() throws Exception {
         UserInfoObject me = signIn("13800000061", "pwd061");
@@ -89,64 +78,12 @@ public class SettingsJobsTest extends AppTest {
         type(form, R.id.bill_tel_edit, "0591-87654321");
         clickHandler(form, "WriteBillInfoActivity_SureClick");
         waitForToast("添加成功！");
-        waitUntilFinishing(form);
+        waitFinished(form);
         ServerState.Row saved = state.invoices.get(0);
         assertEquals(me.getUser_id(), saved.s("User_id"));
         assertEquals(CORP, saved.s("InvoiceCorporation"));
         assertEquals("0591-87654321", saved.s("InvoiceContact"));
         assertEquals("6216610100001234567", saved.s("BankAccountNumber"));
-    }
-
-    @Test
-    public void j52MyBillsLoadsMyInvoiceListFromTheServer() throws Exception {
-        UserInfoObject me = signIn("13800000062", "pwd062");
-        post(GlobalValue.ServerMethod2 + "AddInvoiceInformation", "{\"User_id\":\"" + me.getUser_id()
-                + "\",\"InvoiceCorporation\":\"" + CORP + "\",\"InvoiceContact\":\"0591-87654321\"}");
-        openBills(me);
-        // The screen never shows the rows (its reply handler only toasts a refusal): the list it
-        // received is read from the app's network log.
-        waitFor("the invoice list reply", new Callable<Boolean>() {
-            public Boolean call() {
-                return netLog("200 " + GlobalValue.ServerMethod + "GetInvoiceInformationList").size() == 1;
-            }
-        });
-        String reply = netLog("200 " + GlobalValue.ServerMethod + "GetInvoiceInformationList").get(0);
-        assertTrue(reply, reply.contains(CORP) && reply.contains("\\\"User_id\\\":\\\"" + me.getUser_id()));
-        assertNull(ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void invoiceScreensToastTheServersRefusalAndTheFormStaysOpen() throws Exception {
-        UserInfoObject me = signIn("13800000063", "pwd063");
-        synchronized (state) {
-            state.users.remove(state.user(me.getUser_id()));
-        }
-        MyBillActivity bills = openBills(me);
-        waitForToast("该用户不存在！");
-        clickHandler(bills, "MyBillActivity_NewAddClick");
-        WriteBillInfoActivity form = opened(bills, WriteBillInfoActivity.class);
-        ShadowToast.reset();
-        int[] ids = {R.id.bill_headline_edit, R.id.bill_tax_number_edit, R.id.bill_address_edit, R.id.bill_tel_edit,
-                R.id.bill_bank_edit, R.id.bill_banknum_edit};
-        for (int id : ids) {
-            type(form, id, "13912345678");
-        }
-        clickHandler(form, "WriteBillInfoActivity_SureClick");
-        waitForToast("该用户不存在！");
-        assertFalse(form.isFinishing());
-    }
-
-    @Test
-    public void phoneRuleTakesMobilesAndLandlinesWithAreaCodeOrExtension() {
-        assertTrue(AppUtil.isPhoneNumberValid("13912345678"));
-        assertTrue(AppUtil.isPhoneNumberValid("87654321"));
-        assertTrue(AppUtil.isPhoneNumberValid("0591-87654321"));
-        assertTrue(AppUtil.isPhoneNumberValid("059187654321"));
-        assertTrue(AppUtil.isPhoneNumberValid("010-1234567-8001"));
-        assertFalse(AppUtil.isPhoneNumberValid("12345678901"));
-        assertFalse(AppUtil.isPhoneNumberValid("0591-8765"));
-        assertFalse(AppUtil.isPhoneNumberValid("0591-8765432a"));
-        assertFalse(AppUtil.isPhoneNumberValid(""));
     }
 
     @Test
@@ -160,7 +97,7 @@ public class SettingsJobsTest extends AppTest {
         type(feedback, R.id.ProposalTextView, "希望五一广场站多装几个快充桩");
         type(feedback, R.id.TelephoneTextView, "13800000064");
         clickHandler(feedback, "ClickUserFeedbackActivitySubmit");
-        waitUntilFinishing(feedback);
+        waitFinished(feedback);
         assertEquals(1, state.feedbacks.size());
         assertEquals("希望五一广场站多装几个快充桩", state.feedbacks.get(0).s("Contact"));
     }

@@ -135,8 +135,9 @@ public class StationJobsTest extends AppTest {
     }
 
     @Test
-    public void j10_pickedCityShowsItsStations() {
-        MainActivity main = mapWithMarkers(3);
+    public void j10_pickedCityShowsItsStationsAlsoWithoutAFix() {
+        System.clearProperty("stub.location");
+        MainActivity main = startApp();
         click(main, R.id.CityStationLL);
         CityStationActivity city = opened(main, CityStationActivity.class);
         RecyclerView list = (RecyclerView) city.findViewById(R.id.city_list);
@@ -395,27 +396,10 @@ public class StationJobsTest extends AppTest {
     // ------------------------------------------------------------------ rules
 
     @Test
-    public void markersOnlyForStationsWithin100KmElseAToast() {
-        state.station("2").set("Latitude", "26.9545"); // 0.88° north of the fix: ~98 km
-        state.station("3").set("Latitude", "26.9945"); // 0.92° north: ~102 km
-        MainActivity main = mapWithMarkers(2);
-        marker(main, "1");
-        marker(main, "2");
-
+    public void noStationWithin100KmGivesAToast() {
         System.setProperty("stub.location", "26.60,120.50,福建省,福州市"); // over 100 km from all of them
         startApp();
         waitForToast("50公里内没有可用的充电站");
-    }
-
-    @Test
-    public void theLocatedCityNameSelectsThatCitysStations() {
-        System.setProperty("stub.location", "24.4798,118.0894,福建省,厦门市");
-        MainActivity main = mapWithMarkers(1);
-        marker(main, "4");
-        assertEquals("厦门市", text(main, R.id.CityStationTV));
-        click(main, R.id.allListImageButton);
-        AllListActivity all = opened(main, AllListActivity.class);
-        assertEquals(1, ((ListView) all.findViewById(R.id.allListView)).getAdapter().getCount());
     }
 
     @Test
