@@ -17,12 +17,7 @@ public class QrCamera {
 
     private static QrCamera running;
 
-    private final int scanMode;
     private OnDecodeListener listener;
-
-    public QrCamera(int scanMode) {
-        this.scanMode = scanMode;
-    }
 
     public void start(OnDecodeListener listener) {
         this.listener = listener;

@@ -15,10 +15,6 @@ public class LetterView extends LinearLayout {
 
     private CharacterClickListener characterListener;
 
-    public LetterView(Context context) {
-        this(context, null);
-    }
-
     public LetterView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

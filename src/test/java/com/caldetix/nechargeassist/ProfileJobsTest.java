@@ -426,6 +426,7 @@ public class ProfileJobsTest extends AppTest {
         MyRcvAddressActivity list = addresses(main, 0);
         clickHandler(list, "MyRcvAddress_NewAddClick");
         AddAddressActivity add = opened(list, AddAddressActivity.class);
+        shadowOf(add).setCurrentFocus(add.findViewById(R.id.AddAddr_rcver_edit));
         type(add, R.id.AddAddr_rcver_edit, "赵六");
         type(add, R.id.AddAddr_comm_type_edit, "1370000");
         clickHandler(add, "AddAddr_SaveClick");

@@ -5,19 +5,17 @@ import android.text.TextUtils;
 import java.util.Map;
 
 /**
- * 支付宝授权结果：resultStatus、result、memo，result 中的 result_code 和 auth_code
+ * 支付宝授权结果：resultStatus、result，result 中的 result_code 和 auth_code
  */
 public class AuthResult {
     private String resultStatus;
     private String result;
-    private String memo;
     private String resultCode;
     private String authCode;
 
     public AuthResult(Map<String, String> rawResult, boolean removeBrackets) {
         resultStatus = rawResult.get("resultStatus");
         result = rawResult.get("result");
-        memo = rawResult.get("memo");
 
         if (!TextUtils.isEmpty(result)) {
             // result 形如 success=true&auth_code=xxx&result_code=200
@@ -50,11 +48,6 @@ public class AuthResult {
             str = str.substring(0, str.length() - 1);
         }
         return str;
-    }
-
-    @Override
-    public String toString() {
-        return "resultStatus={" + resultStatus + "};memo={" + memo + "};result={" + result + "}";
     }
 
     public String getResultStatus() {

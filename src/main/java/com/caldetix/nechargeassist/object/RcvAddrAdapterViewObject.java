@@ -1,25 +1,7 @@
 package com.caldetix.nechargeassist.object;
 
 /**
- * 地址、发票、预约列表按钮的 Tag：操作类型 type 和行号 index
+ * 地址、发票、预约列表按钮的 Tag：与 AdapterViewObject 相同（操作类型 type 和行号 index）
  */
-public class RcvAddrAdapterViewObject {
-    private int type;
-    private int index;
-
-    public int getType() {
-        return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
-    }
-
-    public int getIndex() {
-        return index;
-    }
-
-    public void setIndex(int index) {
-        this.index = index;
-    }
+public class RcvAddrAdapterViewObject extends AdapterViewObject {
 }

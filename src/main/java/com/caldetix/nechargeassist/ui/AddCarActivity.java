@@ -33,7 +33,6 @@ public class AddCarActivity extends BaseActivity {
     private TextView AddCar_TypeTV;
 
     private CarTypeObject carTypeObject;
-    private NewAddCarObject newAddCarObject;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,7 +78,7 @@ public class AddCarActivity extends BaseActivity {
             return;
         }
 
-        newAddCarObject = new NewAddCarObject();
+        NewAddCarObject newAddCarObject = new NewAddCarObject();
         newAddCarObject.setCarNumber(plate);
         newAddCarObject.setCarTypeId(carTypeObject.getCarType_id());
         newAddCarObject.setUser_id(userInfoObject.getUser_id());
@@ -110,9 +109,7 @@ public class AddCarActivity extends BaseActivity {
                         if (reid == -1) {
                             AbToastUtil.showToast(AddCarActivity.this, redata);
                         } else {
-                            Intent intent = new Intent();
-                            intent.putExtra(GlobalValue.ADD_CAR_INFO, newAddCarObject);
-                            setResult(GlobalValue.ADD_CAR_RESULTCODE, intent);
+                            setResult(GlobalValue.ADD_CAR_RESULTCODE, new Intent());
                             AddCarActivity.this.finish();
                         }
                     } catch (JSONException e) {

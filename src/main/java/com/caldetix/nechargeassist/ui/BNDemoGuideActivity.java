@@ -26,9 +26,7 @@ public class BNDemoGuideActivity extends BaseActivity {
 
         StringBuilder guide = new StringBuilder();
         BNRoutePlanNode routePlanNode = (BNRoutePlanNode) getIntent().getExtras().getSerializable("routePlanNode");
-        if (routePlanNode != null) {
-            guide.append("起点：").append(NodeText(routePlanNode)).append("\n\n");
-        }
+        guide.append("起点：").append(NodeText(routePlanNode)).append("\n\n");
 
         List<BNRoutePlanNode> nodes = BaiduNaviManager.getInstance().getRoutePlanNodes();
         if (nodes != null) {

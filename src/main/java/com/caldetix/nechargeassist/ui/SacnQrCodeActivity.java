@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.ab.util.AbToastUtil;
-import com.caldetix.nechargeassist.Interface.Constant;
 import com.caldetix.nechargeassist.R;
 import com.caldetix.nechargeassist.global.GlobalValue;
 import com.caldetix.nechargeassist.object.ChargePileDetailObject;
@@ -35,10 +34,6 @@ public class SacnQrCodeActivity extends BaseActivity {
     private EditText SacnQrCode_CodeEdit;
     private QrCamera qrCamera;
 
-    //扫描类型与业务（调用方可不传）
-    private int scanMode;
-    private int scanType;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -46,12 +41,9 @@ public class SacnQrCodeActivity extends BaseActivity {
         InitTitleBar();
         GetUserInfoObject();
 
-        scanMode = getIntent().getIntExtra(Constant.REQUEST_SCAN_MODE, Constant.REQUEST_SCAN_MODE_ALL_MODE);
-        scanType = getIntent().getIntExtra(Constant.REQUEST_SCAN_TYPE, Constant.REQUEST_SCAN_TYPE_COMMON);
-
         SacnQrCode_CodeEdit = (EditText) findViewById(R.id.SacnQrCode_CodeEdit);
 
-        qrCamera = new QrCamera(scanMode);
+        qrCamera = new QrCamera();
         qrCamera.start(new QrCamera.OnDecodeListener() {
             @Override
             public void onDecode(String text) {

@@ -3,13 +3,11 @@ package com.baidu.voice.recognization.inputstream;
 import android.content.Context;
 
 /**
- * Holds the context the speech helpers read assets with. Set once before the wakeup engine starts.
+ * Given the context the speech helpers would read assets with, before the wakeup engine starts.
+ * No helper here reads assets, so it keeps none.
  */
 public class InFileStream {
 
-    private static Context context;
-
     public static void setContext(Context context) {
-        InFileStream.context = context.getApplicationContext();
     }
 }

@@ -25,15 +25,6 @@ public abstract class BaseLazyFragment extends Fragment {
         }
     }
 
-    // 通过 show/hide 切换时
-    @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        if (!hidden && getUserVisibleHint() && getView() != null) {
-            onVisible();
-        }
-    }
-
     // 首次显示或从其他界面返回
     @Override
     public void onResume() {

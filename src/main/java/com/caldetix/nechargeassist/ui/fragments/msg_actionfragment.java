@@ -5,9 +5,6 @@ package com.caldetix.nechargeassist.ui.fragments;
  */
 public class msg_actionfragment extends msg_msgfragment {
 
-    public msg_actionfragment() {
-    }
-
     @Override
     protected String getPushMode() {
         return "2";

@@ -41,9 +41,6 @@ public class msg_msgfragment extends Fragment {
     private List<GetPushMsgInfoObject> msgList = new ArrayList<>();
     private MsgInfoAdapter msgInfoAdapter;
 
-    public msg_msgfragment() {
-    }
-
     /**
      * 请求的消息类型：1 消息，2 活动
      */
