@@ -329,8 +329,16 @@ public class ProfileJobsTest extends AppTest {
         assertTrue(isDefault(list, 0));
         assertFalse(isDefault(list, 1));
 
+        final ListView rows = (ListView) list.findViewById(R.id.MyRcvAddrListView);
+        final Object shown = rows.getAdapter();
         clickInRow(list, R.id.MyRcvAddrListView, 1, R.id.rcvdefaultCheckBox);
         waitForToast("设置成功！");
+        // The screen then reloads the list: wait for it, so it can't land after the delete below.
+        waitFor("the reloaded list", new Callable<Boolean>() {
+            public Boolean call() {
+                return rows.getAdapter() != shown;
+            }
+        });
         assertEquals("1", state.addresses.get(0).s("isDefaultAddr"));
         assertEquals("2", state.addresses.get(1).s("isDefaultAddr"));
 
