@@ -171,6 +171,11 @@ public abstract class AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** The text of a view under any root, e.g. a list row or a popup. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     public static void type(Activity a, int id, String value) {
         ((TextView) a.findViewById(id)).setText(value);
     }

@@ -549,10 +549,6 @@ public class MoneyJobsTest extends AppTest {
         return a.findViewById(id);
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     private int paidCount;
 
     /** A recharge order the provider's notice has marked paid: its record, the account order and the credit. */

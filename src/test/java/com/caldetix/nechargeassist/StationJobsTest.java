@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import chargeserver.ServerState.Row;
 
@@ -89,10 +88,6 @@ public class StationJobsTest extends AppTest {
         waitFor("the popup of " + name, () -> latestPopup() != null && latestPopup().isShowing()
                 && name.equals(text(latestPopup().getContentView(), R.id.chstationNameTV)));
         return latestPopup().getContentView();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static View row(ListView list, int i) {
