@@ -9,11 +9,11 @@ public class SocketProtol {
         char[] telPhoneChars = ValueTranser.hexStr2Chars(telPhone);
         char[] telPhoneArrays = new char[15];
         telPhoneArrays[0] = 0xbb;
-        for (int i = 1; i < telPhoneChars.length; i++) {
+        for (int i = 1; i <= telPhoneChars.length; i++) {
             telPhoneArrays[i] = telPhoneChars[i-1];
         }
         // The trailer is written after the loop, so it overwrites any payload past index 11. More
-        // than 15 converted chars throws ArrayIndexOutOfBoundsException.
+        // than 14 converted chars throws ArrayIndexOutOfBoundsException.
         telPhoneArrays[12] = 'E';
         telPhoneArrays[13] = 'N';
         telPhoneArrays[14] = 'D';

@@ -61,7 +61,7 @@ public class AESUtils {
      *
      * @param content   要加密的字符串
      * @param keyBytes  加密密钥
-     * @return Base64 编码的密文
+     * @return Base64 编码的密文，失败时为 null
      */
     public String AESEncode(String content, String keyBytes) {
         byte[] keyB = keyBytes.getBytes();
@@ -71,7 +71,7 @@ public class AESUtils {
 
         byte[] encryptB = encrypt(contentB, keyB);
 
-        String encrypd=new String(encryptB);
+        String encrypd=encryptB == null ? null : new String(encryptB);
         return encrypd;
     }
 
@@ -102,7 +102,7 @@ public class AESUtils {
      *  AES 解密方法操作
      * @param reserve 要解密的字符串
      * @param keyBytes 秘钥
-     * @return 解密后的字符串
+     * @return 解密后的字符串，失败时为 null
      */
     public String AESdecode(String reserve, String keyBytes) {
         byte[] keyB = keyBytes.getBytes();
@@ -110,7 +110,7 @@ public class AESUtils {
         String ivstring = ivString;
         iv = ivstring.getBytes();
         byte[] encryptB = decrypt(contentB,keyB);
-        String encrypd=new String(encryptB);
+        String encrypd=encryptB == null ? null : new String(encryptB);
         return encrypd;
     }
 
