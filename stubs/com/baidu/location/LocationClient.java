@@ -2,8 +2,8 @@
  * Stand-in for the Baidu Location SDK's LocationClient (com.baidu.location), a device. The position
  * comes from the Java system property "stub.location" = "lat,lng,province,city" (BD09LL degrees,
  * e.g. "26.0745,119.2965,福建省,福州市"), read at each fix. start() reports a fix to the registered
- * listeners on the main thread, then again every scan span (when the span is at least 1000 ms).
- * Without the property nothing is reported.
+ * listeners on the main thread, then again every scan span (when the span is at least 1000 ms),
+ * until stop(). Without the property nothing is reported.
  */
 package com.baidu.location;
 
@@ -44,11 +44,20 @@ public class LocationClient {
         listeners.add(listener);
     }
 
+    public void unRegisterLocationListener(BDLocationListener listener) {
+        listeners.remove(listener);
+    }
+
     public void start() {
         if (!started) {
             started = true;
             handler.post(scan);
         }
+    }
+
+    public void stop() {
+        started = false;
+        handler.removeCallbacks(scan);
     }
 
     private void report() {

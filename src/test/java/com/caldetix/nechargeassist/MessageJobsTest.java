@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -24,14 +25,21 @@ import com.caldetix.nechargeassist.object.UserInfoObject;
 import com.caldetix.nechargeassist.ui.MainActivity;
 import com.caldetix.nechargeassist.ui.MsgSettingActivity;
 import com.caldetix.nechargeassist.ui.SettingActivity;
+import com.caldetix.nechargeassist.ui.fragments.infoFragment;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UmengMessageHandler;
 import com.umeng.message.entity.UMessage;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -52,11 +60,24 @@ public class MessageJobsTest extends AppTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** A footer pull, until its spinner is gone again. */
-    private static void footerPage(MainActivity main) {
+    /** Waits for the news tab's worker threads to end. */
+    private static void joinNewsThreads() throws InterruptedException {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getClass().getName().startsWith(infoFragment.class.getName() + "$")) {
+                t.join();
+            }
+        }
+    }
+
+    /** A footer pull, until its spinner is gone again; the rows change on the main thread only. */
+    private static void footerPage(MainActivity main) throws InterruptedException {
         AbPullToRefreshView pull = (AbPullToRefreshView) main.findViewById(R.id.mPullRefreshView);
         final View spinner = ((ViewGroup) pull.getFooterView()).getChildAt(0);
+        ListView list = (ListView) main.findViewById(R.id.wxmessage_listview);
+        int shown = list.getAdapter().getCount();
         pull.footerLoading();
+        joinNewsThreads();
+        assertEquals(shown, list.getAdapter().getCount());
         waitFor("the footer load to finish", new Callable<Boolean>() {
             public Boolean call() {
                 return spinner.getVisibility() == View.GONE;
@@ -65,7 +86,7 @@ public class MessageJobsTest extends AppTest {
     }
 
     @Test
-    public void j46NewsTabListsTheNewsPagesByTheFooterAndOpensAnArticle() {
+    public void j46NewsTabListsTheNewsPagesByTheFooterAndOpensAnArticle() throws Exception {
         MainActivity main = startMain();
         click(main, R.id.footbar_main_layout2);
         ListView list = (ListView) main.findViewById(R.id.wxmessage_listview);
@@ -77,6 +98,12 @@ public class MessageJobsTest extends AppTest {
         assertEquals(12, list.getAdapter().getCount());
         assertEquals("电动车冬季充电小贴士", rowText(list, 11, R.id.message_title));
         footerPage(main); // asks for the items after the 12 shown: there are none
+        assertEquals(12, list.getAdapter().getCount());
+        ChargeServer dead = ChargeServer.start(0);
+        dead.stop();
+        GlobalValue.WeChatApiUrl = dead.baseUrl();
+        footerPage(main); // a failed page ends the load with a message
+        waitForToast(main.getString(R.string.network_error));
         assertEquals(12, list.getAdapter().getCount());
 
         list.performItemClick(null, 11, 11);
@@ -97,6 +124,28 @@ public class MessageJobsTest extends AppTest {
             }
         });
         assertEquals(View.GONE, main.findViewById(R.id.wxmessage_listview).getVisibility());
+    }
+
+    @Test
+    public void leavingBeforeTheNewsArriveDoesNotCrashTheApp() throws Exception {
+        final List<Throwable> crashes = new ArrayList<Throwable>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            ServerSocket wechat = new ServerSocket(0);
+            wechat.setSoTimeout(15000);
+            GlobalValue.WeChatApiUrl = "http://127.0.0.1:" + wechat.getLocalPort() + "/";
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+            idle();
+            Socket call = wechat.accept(); // the news request is under way
+            main.pause().stop().destroy();
+            wechat.close();
+            call.close(); // and fails after the user has left
+            joinNewsThreads();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals(Collections.emptyList(), crashes);
     }
 
     // ---------------------------------------------------------------- J47, J50: messages

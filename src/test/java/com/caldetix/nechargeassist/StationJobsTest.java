@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -40,13 +41,18 @@ import com.caldetix.nechargeassist.ui.adapters.CityComparatorAdapter;
 import com.caldetix.nechargeassist.utils.CityComparateor;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** Jobs J9–J18 (stations and the map) from the app's start, and the rules they rest on. */
 public class StationJobsTest extends AppTest {
@@ -357,6 +363,16 @@ public class StationJobsTest extends AppTest {
     }
 
     @Test
+    public void j16_beforeNavigationIsReadyNoDialogBlocksTheMap() throws Exception {
+        Field inited = BaiduNaviManager.class.getDeclaredField("inited");
+        inited.setAccessible(true);
+        inited.set(null, false); // as in a new process; external storage is not mounted, so it stays so
+        MainActivity main = mapWithMarkers(3);
+        tap(popup(main, "1").findViewById(R.id.markGuide));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void j17_searchByNameOrAddressAndShowThePick() {
         MainActivity main = mapWithMarkers(3);
         click(main, R.id.serchView);
@@ -389,6 +405,17 @@ public class StationJobsTest extends AppTest {
     }
 
     // ------------------------------------------------------------------ rules
+
+    @Test
+    public void theMapStopsLocatingWhenItsScreenIsGone() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        waitFor("the first fix", () -> GlobalValue.curLocationObject != null
+                && GlobalValue.curLocationObject.getLatitude() == 26.0745);
+        main.pause().stop().destroy();
+        System.setProperty("stub.location", "24.4798,118.0894,福建省,厦门市");
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+        assertEquals(26.0745, GlobalValue.curLocationObject.getLatitude(), 0);
+    }
 
     @Test
     public void noStationWithin100KmGivesAToast() {

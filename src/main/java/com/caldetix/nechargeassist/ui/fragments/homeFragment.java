@@ -346,6 +346,14 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
         Mine_GetCollectStation();
     }
 
+    @Override
+    public void onDestroyView() {
+        // The client started in onCreateView stops with its view.
+        mLocClient.unRegisterLocationListener(myListener);
+        mLocClient.stop();
+        super.onDestroyView();
+    }
+
     private void initPopupView(Context context) {
         popupView = LayoutInflater.from(context).inflate(R.layout.markpopwindown, null);
         mPopupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
@@ -849,11 +857,11 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
 
 
     private void initListener(double myLat, double myLng, double estLat, double estLng) {
-        showProgressDialog("导航算路中...");
         Log.d("GUIDE", "0");
         // Route planning happens only after the navigation SDK has finished initialising.
-        // Otherwise nothing is planned.
+        // Otherwise nothing is planned and no progress dialog is shown.
         if (BaiduNaviManager.isNaviInited()) {
+            showProgressDialog("导航算路中...");
 
             Log.d("GUIDE", "1");
 

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.ab.view.pullview.AbPullToRefreshView;
 import com.caldetix.nechargeassist.R;
@@ -86,8 +87,11 @@ public class infoFragment extends BaseLazyFragment implements AbPullToRefreshVie
 
 
     private void InitInfo() {
-        // The flag makes the fetch and the click listener setup run once per fragment instance,
-        // even if onCreateView runs again.
+        // The flag makes the fetch run once per fragment instance. A view made again by
+        // onCreateView gets the loaded adapter here and the click listener below.
+        if (weChatMSGAdapter != null) {
+            wxmessage_listview.setAdapter(weChatMSGAdapter);
+        }
         if(!bFirstLoadWeb)
         {
             bFirstLoadWeb = true;
@@ -176,6 +180,7 @@ public class infoFragment extends BaseLazyFragment implements AbPullToRefreshVie
                        }
                    }
                }.start();
+        }
             // Set right away, before the fetch finishes. A click opens the URL of the first
             // news_item of the clicked message, with request code 1005.
             wxmessage_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -188,7 +193,6 @@ public class infoFragment extends BaseLazyFragment implements AbPullToRefreshVie
                        startActivityForResult(intent,1005);
                    }
                });
-        }
     }
 
 
@@ -216,17 +220,18 @@ public class infoFragment extends BaseLazyFragment implements AbPullToRefreshVie
                         Response response1 = client.newCall(request1).execute();
                         String  result = response1.body().string();
                         JSONObject jsonObject1 = new JSONObject(result);
-                        List<WeChatMSGObject> greenDaoLists = new Gson().fromJson(jsonObject1.getString("item"), new TypeToken<List<WeChatMSGObject>>() {
+                        final List<WeChatMSGObject> greenDaoLists = new Gson().fromJson(jsonObject1.getString("item"), new TypeToken<List<WeChatMSGObject>>() {
                         }.getType());
-                        // New items go into the same list the adapter holds, so
-                        // notifyDataSetChanged is enough to show them.
-                        if (greenDaoLists.size() > 0) {
-                            messageList.addAll(greenDaoLists);
-                            CurrentOffset += greenDaoLists.size();
-                        }
+                        final int count = greenDaoLists.size();
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                // New items go into the same list the adapter holds, on the UI
+                                // thread, so notifyDataSetChanged is enough to show them.
+                                if (count > 0) {
+                                    messageList.addAll(greenDaoLists);
+                                    CurrentOffset += count;
+                                }
                                 weChatMSGAdapter.notifyDataSetChanged();
                                 mAbPullToRefreshView.onFooterLoadFinish();
                             }
@@ -234,7 +239,15 @@ public class infoFragment extends BaseLazyFragment implements AbPullToRefreshVie
                     }
                 }catch (Exception e)
                 {
-
+                    // A failed page (network error, error reply, no item list) ends the footer
+                    // load with a message.
+                    mAbPullToRefreshView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(context, R.string.network_error, Toast.LENGTH_SHORT).show();
+                            mAbPullToRefreshView.onFooterLoadFinish();
+                        }
+                    });
                 }
             }
         }.start();
@@ -252,7 +265,7 @@ public class infoFragment extends BaseLazyFragment implements AbPullToRefreshVie
      * only ever shows the placeholder and never hides it again.
      */
     private void showEmptyContent() {
-        getActivity().runOnUiThread(new Runnable() {
+        nothingLL.post(new Runnable() {
             @Override
             public void run() {
                 if (messageList == null) {

@@ -49,7 +49,8 @@ public class msgFragment extends BaseLazyFragment implements RadioGroup.OnChecke
         msgActionfragment = new msg_actionfragment();
         msgMsgfragment = new msg_msgfragment();
         // The add order fixes the index mapping used by SwitchFragment, switchTitleState and
-        // RefreshMsgFragment.
+        // RefreshMsgFragment. A view made again starts the list over with the new children.
+        fragmentList.clear();
         fragmentList.add(msgMsgfragment);
         fragmentList.add(msgActionfragment);
         msgRadioGroup = (RadioGroup) view.findViewById(R.id.msg_radiogroup);
@@ -69,7 +70,7 @@ public class msgFragment extends BaseLazyFragment implements RadioGroup.OnChecke
      */
     private void SwitchFragment(int index) {
         switchTitleState(index);
-        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.replace(R.id.EditInfoLayout, fragmentList.get(index));
         transaction.commit();
         curIndex = index;
