@@ -14,6 +14,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import chargeserver.ChargeServer;
 import chargeserver.ServerState;
@@ -447,9 +448,9 @@ public class AccountJobsTest extends AppTest {
         assertNull(state.user("13900000003"));
     }
 
-    /** Forgot password: an unknown phone, and differing passwords. */
+    /** Forgot password: an unknown phone, differing passwords, and two taps on send-code. */
     @Test
-    public void forget_checksAndServerRules() {
+    public void forget_checksAndServerRules() throws Exception {
         state.addUser(PHONE, "old123");
         ForgetPWDActivity forget = launch(ForgetPWDActivity.class, new android.content.Intent());
         type(forget, R.id.ForgetPWD_user_edit, "13900000009");
@@ -463,6 +464,22 @@ public class AccountJobsTest extends AppTest {
         clickHandler(forget, "ForgetActivity_SureClick");
         assertEquals("两次密码不一致!", ShadowToast.getTextOfLatestToast());
         assertEquals("old123", state.user(PHONE).s("PassWord"));
+
+        // Two taps before the first reply: one countdown, a step a second.
+        final TextView send = (TextView) forget.findViewById(R.id.ForgetPWD_msg_code_btn);
+        long start = System.currentTimeMillis();
+        send.performClick();
+        send.performClick();
+        waitFor("the countdown", new Callable<Boolean>() {
+            public Boolean call() {
+                return send.getText().toString().matches("5\\d秒");
+            }
+        });
+        Thread.sleep(3000);
+        idle();
+        int steps = 60 - Integer.parseInt(send.getText().toString().replace("秒", ""));
+        long seconds = (System.currentTimeMillis() - start) / 1000;
+        assertTrue(steps + " steps in " + seconds + " s", steps <= seconds + 2);
     }
 
     /** Change password: differing new passwords, a wrong old one keeps the session; logged out the row opens login. */

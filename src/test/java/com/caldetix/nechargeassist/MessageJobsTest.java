@@ -9,6 +9,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.Switch;
@@ -83,6 +84,8 @@ public class MessageJobsTest extends AppTest {
         InfoDetailActivity detail = opened(main, InfoDetailActivity.class);
         WebView web = (WebView) detail.findViewById(R.id.InfoWebView);
         assertEquals(server.baseUrl() + "news/1.html", shadowOf(web).getLastLoadedUrl());
+        // An https article loads no plain-http scripts or images.
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
     }
 
     @Test

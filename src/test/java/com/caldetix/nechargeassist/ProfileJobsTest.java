@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -26,6 +27,7 @@ import chargeserver.ServerState.Row;
 
 import com.ab.view.pullview.AbPullToRefreshView;
 import com.caldetix.nechargeassist.global.GlobalValue;
+import com.caldetix.nechargeassist.object.UserInfoObject;
 import com.caldetix.nechargeassist.ui.AddAddressActivity;
 import com.caldetix.nechargeassist.ui.AddCarActivity;
 import com.caldetix.nechargeassist.ui.CarCheckActivity;
@@ -50,6 +52,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -198,6 +201,19 @@ public class ProfileJobsTest extends AppTest {
                 return thumb.getDrawable() instanceof GlideDrawable;
             }
         });
+
+        // Back before the profile's avatar download has begun (only created: the main looper
+        // has not run since): the download still saves its copy.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        click(main, R.id.UserThumb);
+        UserInfoActivity again = Robolectric.buildActivity(UserInfoActivity.class, shadowOf(main).getNextStartedActivity()).create().get();
+        clickHandler(again, "UserInfo_PreClick");
+        final File head = new File(again.getFilesDir(), "sdcard/myHead/" + state.user(PHONE).s("AccountNum") + "/head.jpg");
+        waitFor("the saved avatar", new Callable<Boolean>() {
+            public Boolean call() {
+                return head.exists();
+            }
+        });
     }
 
     @Test
@@ -247,6 +263,12 @@ public class ProfileJobsTest extends AppTest {
         returnResult(mail);
         waitForToast("保存成功！");
         assertEquals("xiaoming@example.com", user.s("MailBox"));
+        // Opened without a user, the mail screen still returns the address.
+        MailBoxActivity bare = launch(MailBoxActivity.class, new Intent().putExtras(new Bundle()));
+        type(bare, R.id.mailbox_edit, "xiaohong@example.com");
+        clickHandler(bare, "MailBox_SaveClick");
+        assertEquals(1003, shadowOf(bare).getResultCode());
+        assertEquals("xiaohong@example.com", ((UserInfoObject) shadowOf(bare).getResultIntent().getSerializableExtra("UserInfo")).getMailBox());
 
         clickHandler(info, "UserInfo_LiveAddrClick");
         ShadowToast.reset();
@@ -368,9 +390,7 @@ public class ProfileJobsTest extends AppTest {
         clickInRow(list, R.id.MyRcvAddrListView, 0, R.id.rcvedittextview);
         EditRcvAddrActivity edit = opened(list, EditRcvAddrActivity.class);
         assertEquals("福建省福州市鼓楼区", text(edit, R.id.EditAddr_locate_text));
-        // On a device the first field has the focus (the region and street handlers hide the
-        // keyboard of the focused view); Robolectric's getCurrentFocus answers what the test sets.
-        shadowOf(edit).setCurrentFocus(edit.findViewById(R.id.EditAddr_rcver_edit));
+        // No view has the focus here: the region and street handlers hide the keyboard all the same.
 
         String[][] refused = {{"", "13700000000", "x", "x", "请输入收货人名称"}, {"王五", "", "x", "x", "请输入收货人联系方式"},
                 {"王五", "1370000", "x", "x", "非法的手机号码"}, {"王五", "13700000000", "", "x", "请输入地区信息"},
@@ -428,7 +448,6 @@ public class ProfileJobsTest extends AppTest {
         MyRcvAddressActivity list = addresses(main, 0);
         clickHandler(list, "MyRcvAddress_NewAddClick");
         AddAddressActivity add = opened(list, AddAddressActivity.class);
-        shadowOf(add).setCurrentFocus(add.findViewById(R.id.AddAddr_rcver_edit));
         type(add, R.id.AddAddr_rcver_edit, "赵六");
         type(add, R.id.AddAddr_comm_type_edit, "1370000");
         clickHandler(add, "AddAddr_SaveClick");

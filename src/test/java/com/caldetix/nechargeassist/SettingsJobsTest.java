@@ -99,7 +99,8 @@ public class SettingsJobsTest extends AppTest {
         clickHandler(feedback, "ClickUserFeedbackActivitySubmit");
         waitFinished(feedback);
         assertEquals(1, state.feedbacks.size());
-        assertEquals("希望五一广场站多装几个快充桩", state.feedbacks.get(0).s("Contact"));
+        assertEquals("希望五一广场站多装几个快充桩", state.feedbacks.get(0).s("Content"));
+        assertEquals("13800000064", state.feedbacks.get(0).s("Contact"));
     }
 
     @Test
@@ -140,6 +141,12 @@ public class SettingsJobsTest extends AppTest {
         Intent market = nextStarted(settings);
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals("market://details?id=com.prilelor.cntecharging", market.getDataString());
+
+        // No app store on the device: a message, and the settings stay open.
+        shadowOf(settings.getApplication()).checkActivities(true);
+        clickHandler(settings, "SettingActivity_APPAssessClick");
+        assertEquals("未安装应用市场", ShadowToast.getTextOfLatestToast());
+        assertFalse(settings.isFinishing());
     }
 
     @Test

@@ -82,7 +82,7 @@ public class AddAddressActivity extends BaseActivity {
 
     private void HideKeyboard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
     }
 
     //选择省市区
@@ -101,9 +101,9 @@ public class AddAddressActivity extends BaseActivity {
                 AddAddr_street_text.setText("");
                 street1Items.clear();
 
-                // 区县编码为city.json中区县名前的6个字符
+                // 区县编码为city.json中区县名前的6个字符（无区县的城市其区县名为空，不查）
                 String citiAreaStr[] = JsonData2.split(area);
-                if (citiAreaStr.length > 1) {
+                if (citiAreaStr.length > 1 && !area.isEmpty()) {
                     postCode = citiAreaStr[0].substring(citiAreaStr[0].length() - 6);
                     GetTownList getTownList = new GetTownList();
                     getTownList.setBelong(postCode);

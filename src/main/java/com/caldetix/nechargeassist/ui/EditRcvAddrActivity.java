@@ -174,7 +174,7 @@ public class EditRcvAddrActivity extends AppCompatActivity {
     {
         InputMethodManager imm =(InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
         // Hides the keyboard so it does not cover the picker.
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),0);
+        imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(),0);
 
         OptionsPickerView pvOptions = new OptionsPickerBuilder(EditRcvAddrActivity.this, new OnOptionsSelectListener() {
             @Override
@@ -194,7 +194,9 @@ public class EditRcvAddrActivity extends AppCompatActivity {
                             + options3Items.get(options1).get(option2).get(options3);
 
                 // split treats the area name as a regex and drops trailing empty pieces. So a
-                // length above 1 means the name occurs in city.json somewhere before its end.
+                // length above 1 means the name occurs in city.json somewhere before its end. The
+                // empty name of a city without areas would split between every character, so it
+                // is not looked up.
                 String citiAreaStr[] = JsonData2.split(options3Items.get(options1).get(option2).get(options3));
 
                 // Picking a new region clears the old street and detail text, since they belonged
@@ -202,7 +204,7 @@ public class EditRcvAddrActivity extends AppCompatActivity {
                 EditAddr_street_text.setText("");
                 EditAddr_more_edit.setText("");
 
-                if (citiAreaStr.length > 1)
+                if (citiAreaStr.length > 1 && !options3Items.get(options1).get(option2).get(options3).isEmpty())
                 {
                     // The code is the last six characters before the first match. For example, a
                     // first piece of length 40 gives characters 34 to 39.
@@ -239,7 +241,7 @@ public class EditRcvAddrActivity extends AppCompatActivity {
     public void EditRcvAddr_StreetClick(View view)
     {
         InputMethodManager imm =(InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),0);
+        imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(),0);
 
         // The street picker opens only after a town response has filled the list. Otherwise the
         // tap does nothing.

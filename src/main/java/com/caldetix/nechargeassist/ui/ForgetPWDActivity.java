@@ -243,6 +243,10 @@ public class ForgetPWDActivity extends AppCompatActivity {
                             regist_msg_code_btn.setClickable(false);
                             regist_msg_code_btn.setText("60秒");
                             CodeTime = 60;
+                            // A second tap sent before the first reply gives a second success:
+                            // its countdown replaces the running one.
+                            if (codeTimer != null)
+                                codeTimer.cancel();
                             codeTimer = new Timer();
                             codeTimerTask = new TimerTask() {
                                 @Override
@@ -303,6 +307,12 @@ public class ForgetPWDActivity extends AppCompatActivity {
         }
     };
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown must not keep ticking into the closed screen.
+        if (codeTimer != null)
+            codeTimer.cancel();
+    }
 
 }

@@ -47,7 +47,7 @@ public class InfoDetailActivity extends BaseActivity {
         // A cached copy is used even when expired, and the network is used only on a cache miss.
         webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK); //优先使用缓存
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         infoWebView.loadUrl(LoadUrl);
         //设置Web视图

@@ -298,12 +298,12 @@ public class LoginActivity extends BaseActivity
     {
         @Override
         public void onBefore(Request request, int id) {
-            CancelCunstomDialog();
+
         }
 
         @Override
         public void onAfter(int id) {
-
+            CancelCunstomDialog();
         }
 
         @Override

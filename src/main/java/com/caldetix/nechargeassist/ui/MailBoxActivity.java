@@ -61,6 +61,9 @@ public class MailBoxActivity extends AppCompatActivity {
             return;
         }
 
+        // Without a "UserInfo" entry the mailbox is returned in a new user object.
+        if(userInfoObject == null)
+            userInfoObject = new UserInfoObject();
         userInfoObject.setMailBox(mailbox_edit.getText().toString());
         Intent intent = new Intent();
         intent.putExtra("UserInfo", userInfoObject);

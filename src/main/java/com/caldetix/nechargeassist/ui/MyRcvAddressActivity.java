@@ -324,13 +324,14 @@ public class MyRcvAddressActivity extends AppCompatActivity implements RcvAddrAd
                         // so that later local edits, like the delete below, reach what the
                         // ListView shows.
                         rcvAddressObjectList = JsonUtil.stringToList(redata, RcvAddressObject.class);
-                        // A null or empty result returns without touching the ListView, so
-                        // whatever adapter was set before stays on screen.
+                        // A null or empty result clears the ListView, whose old rows would
+                        // index into the new list.
                         if(rcvAddressObjectList != null && rcvAddressObjectList.size() > 0){
 
                             rcvAddrAdapter = new RcvAddrAdapter(MyRcvAddressActivity.this, rcvAddressObjectList, MyRcvAddressActivity.this);
                             rcvAddrListView.setAdapter(rcvAddrAdapter);
                         }else{
+                            rcvAddrListView.setAdapter(null);
                             return;
                         }
                     }

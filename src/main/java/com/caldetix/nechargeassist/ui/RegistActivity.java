@@ -301,6 +301,10 @@ public class RegistActivity extends AppCompatActivity {
                             regist_msg_code_btn.setClickable(false);
                             regist_msg_code_btn.setText(60 + "秒");
                             CodeTime = 60;
+                            // A second tap sent before the first reply gives a second success:
+                            // its countdown replaces the running one.
+                            if (codeTimer != null)
+                                codeTimer.cancel();
                             codeTimer = new Timer();
                             codeTimerTask = new TimerTask() {
                                 @Override
@@ -354,6 +358,14 @@ public class RegistActivity extends AppCompatActivity {
             super.handleMessage(msg);
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown must not keep ticking into the closed screen.
+        if (codeTimer != null)
+            codeTimer.cancel();
+    }
 
     public void RegistActivity_MsgCodeClick(View view)
     {

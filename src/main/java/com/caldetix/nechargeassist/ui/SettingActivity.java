@@ -1,5 +1,6 @@
 package com.caldetix.nechargeassist.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -129,7 +130,11 @@ public class SettingActivity extends AppCompatActivity {
         Uri uri = Uri.parse("market://details?id=" + getPackageName());
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, "未安装应用市场", Toast.LENGTH_SHORT).show();
+        }
     }
 
     public void SettingActivity_UsrSuggestClick(View view) {

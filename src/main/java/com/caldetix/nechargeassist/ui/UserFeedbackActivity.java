@@ -24,7 +24,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Feedback form that posts the entered text to AddFeedbackData and closes on success.
+ * Feedback form that posts the entered text and contact number to AddFeedbackData and closes on
+ * success.
  */
 public class UserFeedbackActivity extends BaseActivity {
     private TextView ProposalTextView;
@@ -59,7 +60,8 @@ public class UserFeedbackActivity extends BaseActivity {
         else
         {
             GetFeedBackObject feedBackObject = new GetFeedBackObject();
-            feedBackObject.setContact(ProposalTextView.getText().toString());
+            feedBackObject.setContent(ProposalTextView.getText().toString());
+            feedBackObject.setContact(TelephoneTextView.getText().toString());
             String url=GlobalValue.ServerMethod2+"AddFeedbackData";
             // The serialized object is sent as the JSON request body.
             String content= JsonUtil.objectToString(feedBackObject);

@@ -363,13 +363,11 @@ public class UserInfoActivity extends AppCompatActivity {
 
     /**
      * Result 2000 carries a null "UserInfo" extra, so the caller gets no user object back.
-     * userInfoObject stays null from here on.
+     * userInfoObject itself is kept: the avatar thread may still read it.
      */
     public void UserInfo_PreClick(View view) {
-        userInfoObject = null;
-
         Intent intent = new Intent();
-        intent.putExtra("UserInfo", userInfoObject);
+        intent.putExtra("UserInfo", (UserInfoObject) null);
 
         this.setResult(2000, intent);
 
@@ -979,10 +977,8 @@ public class UserInfoActivity extends AppCompatActivity {
         // The back key ends the screen the same way as UserInfo_PreClick, with result 2000 and a
         // null "UserInfo" extra.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            userInfoObject = null;
-
             Intent intent = new Intent();
-            intent.putExtra("UserInfo", userInfoObject);
+            intent.putExtra("UserInfo", (UserInfoObject) null);
 
             this.setResult(2000, intent);
 
@@ -1242,8 +1238,8 @@ public class UserInfoActivity extends AppCompatActivity {
                 UserInfo_Save();
             }
         } else if (requestCode == 3001) {
-            //拍照返回后启动裁切
-            if (ImgUri != null) {
+            //拍照返回后启动裁切（取消拍照则没有照片可裁）
+            if (ImgUri != null && resultCode == RESULT_OK) {
                 // The captured file is cropped in place, since the crop output goes to the same
                 // URI. The result comes back as 3003.
                 UserInfo_TakePhoto(ImgUri, 300, 300, 3003);
