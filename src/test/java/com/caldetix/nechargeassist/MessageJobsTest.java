@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.Switch;
@@ -110,6 +111,8 @@ public class MessageJobsTest extends AppTest {
         InfoDetailActivity detail = opened(main, InfoDetailActivity.class);
         WebView web = (WebView) detail.findViewById(R.id.InfoWebView);
         assertEquals(server.baseUrl() + "news/1.html", shadowOf(web).getLastLoadedUrl());
+        // An https article loads no plain-http scripts or images.
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
     }
 
     @Test
