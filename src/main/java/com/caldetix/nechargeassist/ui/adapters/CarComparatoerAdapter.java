@@ -17,6 +17,7 @@ import com.caldetix.nechargeassist.utils.StringComparateor;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -73,9 +74,9 @@ public class CarComparatoerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private void handleContact() {
 
         CarBrandNameListPY = new ArrayList<String>();
-        // Maps pinyin back to the original name. Two names with the same pinyin share one key, so
-        // the later one overwrites the earlier and both rows show it.
-        Map<String, String> hashPY = new HashMap<String, String>();
+        // Maps each pinyin string object back to its original name, so two names with the same
+        // pinyin keep one entry each.
+        Map<String, String> hashPY = new IdentityHashMap<String, String>();
         for (int i = 0; i < CarBrandNameList.size(); i++) {
             String PYText = AppUtil.getPingYin(CarBrandNameList.get(i));
             hashPY.put(PYText, CarBrandNameList.get(i));

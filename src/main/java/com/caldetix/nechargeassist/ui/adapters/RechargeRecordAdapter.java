@@ -68,12 +68,14 @@ public class RechargeRecordAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         // The trade type must be non-null, since equals is called on it directly. Only these two
-        // types set an icon; any other leaves the existing background.
+        // types set an icon; any other clears the one a recycled row showed.
         if (list.get(position).getTradeType().equals("支付宝充值")) {
             holder.payImageView.setBackground(context.getResources().getDrawable(R.drawable.ic_alipay));
         } else if (list.get(position).getTradeType().equals("微信充值")) {
             holder.payImageView.setBackground(
                     context.getResources().getDrawable(R.drawable.wxpay));
+        } else {
+            holder.payImageView.setBackground(null);
         }
         holder.payTitleTextView.setText(list.get(position).getTradeType());
         holder.payDateTextView.setText(list.get(position).getTradeTime());

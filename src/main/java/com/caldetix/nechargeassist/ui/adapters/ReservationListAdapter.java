@@ -89,7 +89,12 @@ public class ReservationListAdapter extends BaseAdapter implements View.OnClickL
         rcvAddrAdapterViewObjectMore.setIndex(position);
         holder.reservationcancel.setTag(rcvAddrAdapterViewObjectCancel);
         holder.reservationmore.setTag(rcvAddrAdapterViewObjectMore);
-        // A null field skips setText, leaving the text already in the view.
+        // A null field shows as empty, so a recycled row keeps no text of the reservation it
+        // showed before.
+        holder.reservationnum.setText("");
+        holder.reservationstatus.setText("");
+        holder.reservationcarnum.setText("");
+        holder.reservationcarchargetime.setText("");
         if (reservationObject.getDataTable().get(position).getReservationOrder() != null) {
             holder.reservationnum.setText(reservationObject.getDataTable().get(position).getReservationOrder());
         }
