@@ -83,6 +83,22 @@ public class MessageJobsTest extends AppTest {
         InfoDetailActivity detail = opened(main, InfoDetailActivity.class);
         WebView web = (WebView) detail.findViewById(R.id.InfoWebView);
         assertEquals(server.baseUrl() + "news/1.html", shadowOf(web).getLastLoadedUrl());
+
+        // Opened again, the news tab starts no more image-loading threads.
+        int threads = volleyThreads();
+        MainActivity again = startMain();
+        waitFor("the news opened again", rows((ListView) again.findViewById(R.id.wxmessage_listview), 10));
+        assertEquals(threads, volleyThreads());
+    }
+
+    private static int volleyThreads() {
+        int count = 0;
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getClass().getName().startsWith("com.android.volley.")) {
+                count++;
+            }
+        }
+        return count;
     }
 
     @Test

@@ -361,6 +361,38 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
+    public void j38InALongListTheScrolledToAddressIsEditedAndSetDefault() throws Exception {
+        MainActivity main = mineTab();
+        for (int i = 1; i <= 12; i++) {
+            addAddress("收货人" + i, "福建省福州市鼓楼区", "", i + "号", "350102", "1");
+        }
+        info = userInfo(main);
+        clickHandler(info, "UserInfo_RcvAddrClick");
+        MyRcvAddressActivity list = opened(info, MyRcvAddressActivity.class);
+        final ListView rows = (ListView) list.findViewById(R.id.MyRcvAddrListView);
+        waitFor("12 addresses", new Callable<Boolean>() {
+            public Boolean call() {
+                return rows.getAdapter() != null && rows.getAdapter().getCount() == 12 && rows.getChildCount() > 0;
+            }
+        });
+        assertTrue(rows.getChildCount() < 12);
+        // Scrolled to the end, the rows that left the screen are bound again to the last addresses.
+        for (int i = 0; i < 20 && rows.getLastVisiblePosition() < 11; i++) {
+            rows.scrollListBy(rows.getHeight() / 2);
+            idle();
+        }
+        int shown = rows.getFirstVisiblePosition();
+        View top = rows.getChildAt(0);
+        assertEquals("收货人" + (shown + 1), text(top, R.id.rcvName));
+        top.findViewById(R.id.rcvedittextview).performClick();
+        idle();
+        assertEquals("收货人" + (shown + 1), text(opened(list, EditRcvAddrActivity.class), R.id.EditAddr_rcver_edit));
+        top.findViewById(R.id.rcvdefaultCheckBox).performClick();
+        waitForToast("设置成功！");
+        assertEquals("2", state.addresses.get(shown).s("isDefaultAddr"));
+    }
+
+    @Test
     public void j39EditAddressRefusesEmptyFieldsAndSavesRegionAndStreet() throws Exception {
         MainActivity main = mineTab();
         addAddress("张三", "福建省福州市鼓楼区", "鼓东街道", "五一中路1号", "350102", "2");

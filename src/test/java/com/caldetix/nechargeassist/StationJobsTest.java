@@ -14,6 +14,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -27,6 +29,7 @@ import com.baidu.navisdk.adapter.BNRoutePlanNode;
 import com.baidu.navisdk.adapter.BaiduNaviManager;
 import com.caldetix.nechargeassist.global.GlobalValue;
 import com.caldetix.nechargeassist.object.CityObject;
+import com.caldetix.nechargeassist.object.CollectStationObject;
 import com.caldetix.nechargeassist.object.UserInfoObject;
 import com.caldetix.nechargeassist.ui.AllListActivity;
 import com.caldetix.nechargeassist.ui.BNDemoGuideActivity;
@@ -37,6 +40,7 @@ import com.caldetix.nechargeassist.ui.LoginActivity;
 import com.caldetix.nechargeassist.ui.MainActivity;
 import com.caldetix.nechargeassist.ui.SerchStationActivity;
 import com.caldetix.nechargeassist.ui.adapters.CityComparatorAdapter;
+import com.caldetix.nechargeassist.ui.adapters.MyCollectAdapter;
 import com.caldetix.nechargeassist.utils.CityComparateor;
 
 import org.junit.Test;
@@ -324,6 +328,39 @@ public class StationJobsTest extends AppTest {
     }
 
     @Test
+    public void j15_aRowBoundAgainActsOnTheStationItShows() throws Exception {
+        UserInfoObject user = signIn(PHONE, PWD);
+        favourite(user, "1");
+        favourite(user, "4");
+        MainActivity main = startApp();
+        click(main, R.id.myCollectLayout);
+        CollectStationActivity mine = opened(main, CollectStationActivity.class);
+        ListView list = (ListView) mine.findViewById(R.id.myCollectListView);
+        waitFor("two favourites", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        // Scrolling binds a row that left the screen to another station.
+        View recycled = list.getAdapter().getView(1, row(list, 0), list);
+        assertEquals("厦门软件园充电站", text(recycled, R.id.CollectchstationNameTV));
+        tap(recycled.findViewById(R.id.collectCB));
+        waitFor("the row removed", () -> list.getAdapter().getCount() == 1);
+        assertEquals(Arrays.asList("1"), favourites());
+
+        // Binding a row tells the callback of no change the user made.
+        List<Boolean> told = new ArrayList<Boolean>();
+        MyCollectAdapter quiet = new MyCollectAdapter(mine, GlobalValue.collectStationObjects, new MyCollectAdapter.Callback() {
+            public void onCheckedChanged(CompoundButton box, boolean isChecked) {
+                told.add(isChecked);
+            }
+
+            public void onNav(CollectStationObject station) {
+            }
+        });
+        View row = quiet.getView(0, null, list);
+        ((CheckBox) row.findViewById(R.id.collectCB)).setChecked(false);
+        quiet.getView(0, row, list);
+        assertEquals(Arrays.asList(false), told);
+    }
+
+    @Test
     public void j16_navigateToAStation() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         MainActivity main = mapWithMarkers(3);
@@ -412,6 +449,22 @@ public class StationJobsTest extends AppTest {
         assertEquals(5, a.getScrollPosition("H"));
         assertEquals(7, a.getScrollPosition("#"));
         assertEquals(-1, a.getScrollPosition("A"));
+
+        // Names that read alike (福州市, 抚州市: fuzhoushi) each keep their own row.
+        List<CityObject> alike = new ArrayList<CityObject>();
+        for (String name : new String[]{"福州市", "抚州市"}) {
+            CityObject c = new CityObject();
+            c.setPACName(name);
+            alike.add(c);
+        }
+        CityComparatorAdapter both = new CityComparatorAdapter(RuntimeEnvironment.getApplication(), alike, null);
+        List<String> shown = new ArrayList<String>();
+        for (int i = 2; i < both.getItemCount(); i++) {
+            RecyclerView.ViewHolder h = both.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), both.getItemViewType(i));
+            both.onBindViewHolder(h, i);
+            shown.add(text(h.itemView, R.id.contact_name));
+        }
+        assertEquals(Arrays.asList("福州市", "抚州市"), shown);
 
         List<CityObject> names = new ArrayList<CityObject>();
         for (String name : new String[]{"xiamen", "2x", "Fuzhou", "fz", "anxi"}) {

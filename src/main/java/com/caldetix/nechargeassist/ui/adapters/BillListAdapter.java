@@ -18,9 +18,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Although it holds InvoiceObject items, each row uses the receiving-address layout: a default
- * radio button plus edit and delete actions. Each control's tag is a RcvAddrAdapterViewObject
- * holding an index and a type (1 default, 2 edit, 3 delete).
+ * Although it holds InvoiceObject items, each row uses the receiving-address layout: the invoice
+ * title, phone and address in its three text lines, a default radio button plus edit and delete
+ * actions. Each control's tag is a RcvAddrAdapterViewObject holding an index and a type
+ * (1 default, 2 edit, 3 delete).
  */
 public class BillListAdapter extends BaseAdapter implements View.OnClickListener {
     private Context context;
@@ -38,8 +39,8 @@ public class BillListAdapter extends BaseAdapter implements View.OnClickListener
     }
     
     /**
-     * One radio button is appended per newly inflated row, in creation order. onClick assumes that
-     * entry i belongs to position i.
+     * One radio button is appended per newly inflated row, in creation order. A recycled row keeps
+     * its button here, so this may hold fewer buttons than the list has items.
      */
     private List<RadioButton> checkBoxListView = new ArrayList<RadioButton>();
     
@@ -89,8 +90,8 @@ public class BillListAdapter extends BaseAdapter implements View.OnClickListener
             holder.rcvtelTextView = (TextView) convertView.findViewById(R.id.rcvtel);
             holder.rcvaddrTextView = (TextView) convertView.findViewById(R.id.rcvaddr);
             holder.rcvdefaultcheckbox = (RadioButton) convertView.findViewById(R.id.rcvdefaultCheckBox);
-            // Index and type are set only when the row is inflated, so a recycled view keeps the
-            // position it was built for.
+            // Index and type are set when the row is inflated; a recycled view gets the index of
+            // its new position below.
             rcvAddrAdapterViewObjectDefault.setIndex(position);
             rcvAddrAdapterViewObjectDefault.setType(1);//默认
             holder.rcvdefaultcheckbox.setTag(rcvAddrAdapterViewObjectDefault);
@@ -109,8 +110,13 @@ public class BillListAdapter extends BaseAdapter implements View.OnClickListener
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
+            ((RcvAddrAdapterViewObject) holder.rcvdefaultcheckbox.getTag()).setIndex(position);
+            ((RcvAddrAdapterViewObject) holder.rcveditTextView.getTag()).setIndex(position);
+            ((RcvAddrAdapterViewObject) holder.rcvdelTextView.getTag()).setIndex(position);
         }
-        
+        holder.rcvnameTextView.setText(list.get(position).getInvoiceCorporation());
+        holder.rcvtelTextView.setText(list.get(position).getInvoiceContact());
+        holder.rcvaddrTextView.setText(list.get(position).getInvoiceAddr());
         return convertView;
     }
 
@@ -129,12 +135,11 @@ public class BillListAdapter extends BaseAdapter implements View.OnClickListener
 		// Every view routed here must carry a RcvAddrAdapterViewObject tag, or the cast throws.
 		// The callback runs before the radio refresh below.
 		RcvAddrAdapterViewObject object = (RcvAddrAdapterViewObject) v.getTag();
-		// A type-1 click checks only the button at the clicked index and clears all the others,
-		// leaving exactly one default. get(i) runs for every index below list.size(), so
-		// checkBoxListView must hold at least that many buttons.
+		// A type-1 click checks only the clicked button and clears all the others, leaving
+		// exactly one default.
 		if (object.getType() == 1) {//刷新CHECK对象列表
-			for(int i = 0; i < list.size(); i++) {
-	    		if (object.getIndex() == i) {
+			for(int i = 0; i < checkBoxListView.size(); i++) {
+	    		if (checkBoxListView.get(i) == v) {
 	    			checkBoxListView.get(i).setChecked(true);
 				}else {
 					checkBoxListView.get(i).setChecked(false);

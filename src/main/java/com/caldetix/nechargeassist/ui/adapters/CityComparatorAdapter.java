@@ -19,7 +19,7 @@ import io.paperdb.Paper;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -123,12 +123,12 @@ public class CityComparatorAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     private void handleContact() {
         cityObjectPY = new ArrayList<>();
-        Map<String, CityObject> map = new HashMap<>();
+        Map<String, CityObject> map = new IdentityHashMap<>();
         for (int i = 0; i < cityObjects.size(); i++) {
             if (!cityObjects.get(i).getPACName().equals("")) {
                 String pinyin = AppUtil.getPingYin(cityObjects.get(i).getPACName());
-                // The map is keyed by pinyin, so cities with identical pinyin all resolve to the
-                // last one put.
+                // The map is keyed by this pinyin string object, the one the copy below carries,
+                // so cities with identical pinyin each keep their own entry.
                 map.put(pinyin, cityObjects.get(i));
                 // map存放数据
                 CityObject city = new CityObject();
@@ -228,11 +228,12 @@ public class CityComparatorAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             headerHolder.txvHeaderLocationCity.setText(locationCity);
             headerHolder.txvHeaderLocationCity.setTag(locationCity);
 
-            // With no history, the first slot shows the location city but gets no tag here, and
-            // slots 2 and 3 are left untouched.
-            if (historyCity.size() == 0)
+            // With no history, the first slot shows and picks the location city, and slots 2 and
+            // 3 are left untouched.
+            if (historyCity.size() == 0) {
                 headerHolder.txvHeaderHistoryCity1.setText(locationCity);
-            else {
+                headerHolder.txvHeaderHistoryCity1.setTag(locationCity);
+            } else {
                 headerHolder.txvHeaderHistoryCity1.setText(historyCity.get(0));
                 headerHolder.txvHeaderHistoryCity1.setTag(historyCity.get(0));
                 // Unused slots are set INVISIBLE rather than GONE, so they keep their space.

@@ -96,6 +96,7 @@ public class MyCollectAdapter extends BaseAdapter implements CompoundButton.OnCh
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
+            ((AdapterViewObject) holder.collectCB.getTag()).setIndex(position);
         }
         CollectStationObject stationObject = list.get(position);
         // The navigate tag is set again on every bind, so onClick always gets the station
@@ -110,10 +111,11 @@ public class MyCollectAdapter extends BaseAdapter implements CompoundButton.OnCh
         // DistanceUtil gives metres, so this divides by 1000 for kilometres. For example, 2350 m
         // becomes 2.35 before formatting.
         holder.collectDistanceTV.setText(ValueTranser.DoubleToString(distance / 1000) + "公里");
-        // Every row here is a collected station, so the box is always bound as checked. If a
-        // recycled box was unchecked, this call fires onCheckedChanged and so reaches the
-        // callback.
+        // Every row here is a collected station, so the box is always bound as checked. The
+        // listener is off meanwhile, so binding reaches no callback.
+        holder.collectCB.setOnCheckedChangeListener(null);
         holder.collectCB.setChecked(true);
+        holder.collectCB.setOnCheckedChangeListener(this);
         String url = stationObject.getChStationImgUrl1();
         // 加载图片
         if (TextUtils.isEmpty(url)) {

@@ -27,8 +27,8 @@ public class RcvAddrAdapter extends BaseAdapter implements CompoundButton.OnChec
     private Context context;
     private int selectItem = -1;
     /**
-     * Every default button inflated so far, in inflation order. onClick indexes this by list
-     * position, so entry i must be the button for row i.
+     * Every default button inflated so far, in inflation order. A recycled row keeps its button
+     * here, so this may hold fewer buttons than the list has addresses.
      */
     private List<RadioButton> checkBoxListView = new ArrayList<>();
     private RadioGroup radioGroup;
@@ -58,10 +58,9 @@ public class RcvAddrAdapter extends BaseAdapter implements CompoundButton.OnChec
         // Only type 1, the default button, changes checked states. Types 2 (edit) and 3 (delete)
         // go only to the callback.
         if (rcvAddrAdapterViewObject.getType() == 1) {
-            // This loops over list.size(), so checkBoxListView needs at least that many entries.
-            // Otherwise get(i) throws IndexOutOfBoundsException.
-            for (int i=0; i<list.size(); i++) {
-                if (rcvAddrAdapterViewObject.getIndex() == i) {
+            // Only the tapped button stays checked; rows bound later take their state from the list.
+            for (int i=0; i<checkBoxListView.size(); i++) {
+                if (checkBoxListView.get(i) == view) {
                     checkBoxListView.get(i).setChecked(true);
                 } else {
                     checkBoxListView.get(i).setChecked(false);
@@ -107,8 +106,8 @@ public class RcvAddrAdapter extends BaseAdapter implements CompoundButton.OnChec
             holder.rcvtelTextView = (TextView) convertView.findViewById(R.id.rcvtel);
             holder.rcvaddrTextView = (TextView) convertView.findViewById(R.id.rcvaddr);
             holder.rcvdefaultcheckbox = (RadioButton) convertView.findViewById(R.id.rcvdefaultCheckBox);
-            // The tag index is the position this view was inflated for. It is set only here, not
-            // on later binds.
+            // The tag index is the position this view is bound to. A recycled view gets it again
+            // below.
             rcvAddrAdapterViewObjectDefault.setIndex(position);
             rcvAddrAdapterViewObjectDefault.setType(1);
             holder.rcvdefaultcheckbox.setTag(rcvAddrAdapterViewObjectDefault);
@@ -128,6 +127,9 @@ public class RcvAddrAdapter extends BaseAdapter implements CompoundButton.OnChec
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
+            ((RcvAddrAdapterViewObject) holder.rcvdefaultcheckbox.getTag()).setIndex(position);
+            ((RcvAddrAdapterViewObject) holder.rcveditTextView.getTag()).setIndex(position);
+            ((RcvAddrAdapterViewObject) holder.rcvdelTextView.getTag()).setIndex(position);
         }
         holder.rcvnameTextView.setText(list.get(position).getRcvContact());
         holder.rcvtelTextView.setText(list.get(position).getRcvCellPhoneNum());

@@ -25,7 +25,7 @@ import java.util.List;
 public class WeChatMSGAdapter extends BaseAdapter {
 
     private LayoutInflater inflater;
-    private RequestQueue queue;
+    private static RequestQueue queue;
     /**
      * 数据
      */
@@ -37,9 +37,11 @@ public class WeChatMSGAdapter extends BaseAdapter {
         inflater = LayoutInflater.from(context);
         this.list = list;
 
-        // Each adapter builds its own Volley request queue, and thumbnails load through an
-        // ImageLoader backed by BitmapCache.
-        queue = Volley.newRequestQueue(context);
+        // All adapters share one Volley request queue, started on first use and kept for the
+        // app's life, and thumbnails load through an ImageLoader backed by BitmapCache.
+        if (queue == null) {
+            queue = Volley.newRequestQueue(context.getApplicationContext());
+        }
         imageLoader = new ImageLoader(queue, new BitmapCache());
     }
 
