@@ -113,6 +113,23 @@ public class MessageJobsTest extends AppTest {
         assertEquals(server.baseUrl() + "news/1.html", shadowOf(web).getLastLoadedUrl());
         // An https article loads no plain-http scripts or images.
         assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
+
+        // Opened again, the news tab starts no more image-loading threads.
+        int threads = volleyThreads();
+        GlobalValue.WeChatApiUrl = server.baseUrl();
+        MainActivity again = startMain();
+        waitFor("the news opened again", rows((ListView) again.findViewById(R.id.wxmessage_listview), 10));
+        assertEquals(threads, volleyThreads());
+    }
+
+    private static int volleyThreads() {
+        int count = 0;
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getClass().getName().startsWith("com.android.volley.")) {
+                count++;
+            }
+        }
+        return count;
     }
 
     @Test
