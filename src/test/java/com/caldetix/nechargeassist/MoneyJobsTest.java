@@ -18,6 +18,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import chargeserver.ChargeServer;
 import chargeserver.ServerState.Row;
 
 import com.ab.view.pullview.AbPullToRefreshView;
@@ -46,19 +47,25 @@ import com.contrarywind.view.WheelView;
 import com.prilelor.cntecharging.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.OkHttpClient;
 
 /** Jobs J25-J34: reservations, recharge, balance, orders and records, through the app's screens. */
 public class MoneyJobsTest extends AppTest {
@@ -122,6 +129,12 @@ public class MoneyJobsTest extends AppTest {
         assertEquals(time, res.s("ReserveTime"));
         assertEquals("1 1", res.s("ChStation_id") + " " + res.s("ChPile_id"));
         assertEquals("2", res.s("ReserveStatus"));
+
+        // With no stored user info the form still opens, and reserving sends nothing.
+        GlobalValue.userInfoObject = null;
+        detail.click(row(detail, R.id.chpileListView, 0).findViewById(R.id.OrderTV));
+        clickHandler(opened(detail, OrderActivity.class), "Order_OrderClick");
+        assertEquals(1, state.reservations.size());
     }
 
     // ------------------------------------------------------------------ J26, J27
@@ -136,12 +149,16 @@ public class MoneyJobsTest extends AppTest {
         lastMonth.set(Calendar.DAY_OF_MONTH, 1);
         lastMonth.add(Calendar.DAY_OF_MONTH, -1);
         reservation("YY001", stamp(lastMonth));
+        for (int i = 10; i < 20; i++) {
+            reservation("YY0" + i, stamp(lastMonth).substring(0, 11) + "08:00:" + i);
+        }
         MyOrderActivity a = fromMine(main, R.id.myOrderLayout, MyOrderActivity.class);
         int list = R.id.myOrderListView;
         waitRows(a, list, 10);
         assertEquals("YY101", text(row(a, list, 0), R.id.reservationnum));
         assertEquals("预约车牌号：闽A12345", text(row(a, list, 0), R.id.reservationcarnum));
         assertEquals("预约中", text(row(a, list, 0), R.id.reservationstatus));
+        footerLoadFails(a, R.id.mPullRefreshView);
         pull(a, R.id.mPullRefreshView).footerLoading();
         waitRows(a, list, 12);
         assertEquals("YY112", text(row(a, list, 11), R.id.reservationnum));
@@ -155,8 +172,12 @@ public class MoneyJobsTest extends AppTest {
         clickHandler(a, "MyOrderActivity_CaleClick");
         pickDates(a, "MyOrderActivity_StareTime", lastMonth, "MyOrderActivity_EndTime", lastMonth);
         clickHandler(a, "MyOrderActivity_SureClick");
-        waitRows(a, list, 1);
-        assertEquals("YY001", text(row(a, list, 0), R.id.reservationnum));
+        waitRows(a, list, 10);
+        pull(a, R.id.mPullRefreshView).footerLoading();
+        waitRows(a, list, 11);
+        for (int i = 0; i < 11; i++) {
+            assertTrue(text(row(a, list, i), R.id.reservationnum).startsWith("YY0"));
+        }
 
         Calendar y2000 = Calendar.getInstance();
         y2000.set(2000, 0, 1);
@@ -269,6 +290,7 @@ public class MoneyJobsTest extends AppTest {
     @Test
     public void rechargeRecordsFilterAndPage() throws Exception {
         MainActivity main = signedIn();
+        List<String> auth = authorizationTo("GetRechargeList");
         for (int i = 12; i >= 2; i--) {
             paid("支付宝订单", "100", daysAgo(0, i));
         }
@@ -280,6 +302,7 @@ public class MoneyJobsTest extends AppTest {
         waitRows(a, list, 10);
         assertEquals("微信充值", text(row(a, list, 0), R.id.payTitleTextView));
         assertEquals("50.00", text(row(a, list, 0), R.id.payTradeTextView));
+        footerLoadFails(a, R.id.mRechargeRecordPullRefreshView);
         pull(a, R.id.mRechargeRecordPullRefreshView).footerLoading();
         waitRows(a, list, 12);
         assertEquals(View.GONE, pull(a, R.id.mRechargeRecordPullRefreshView).getFooterView().getVisibility());
@@ -297,6 +320,9 @@ public class MoneyJobsTest extends AppTest {
         type(a, R.id.EndMoneyET, "100");
         clickHandler(a, "RechargeRecord_ChoseSure");
         waitForToast("最大金额不能小于最小金额");
+        type(a, R.id.StartMoneyET, ".");
+        clickHandler(a, "RechargeRecord_ChoseSure");
+        waitForToast("请输入正确的金额");
         clickHandler(a, "RechargeRecord_AlipayClick");
         type(a, R.id.StartMoneyET, "90");
         type(a, R.id.EndMoneyET, "110");
@@ -308,6 +334,7 @@ public class MoneyJobsTest extends AppTest {
         pickDates(a, "RechargeRecord_StareTime", Calendar.getInstance(), "RechargeRecord_EndTime", y2000);
         clickHandler(a, "RechargeRecord_ChoseSure");
         waitForToast("开始时间不能大于结束时间");
+        assertEquals(Collections.nCopies(auth.size(), me.s("Authorization")), auth);
     }
 
     @Test
@@ -364,6 +391,7 @@ public class MoneyJobsTest extends AppTest {
         assertEquals("账户订单", text(row(a, list, 0), R.id.payTitleTextView));
         assertEquals("微信订单", text(row(a, list, 1), R.id.payTitleTextView));
         assertEquals("50.00", text(row(a, list, 1), R.id.payTradeTextView));
+        footerLoadFails(a, R.id.mPullRefreshView);
         pull(a, R.id.mPullRefreshView).footerLoading();
         waitRows(a, list, 13);
         assertEquals(View.GONE, pull(a, R.id.mPullRefreshView).getFooterView().getVisibility());
@@ -392,6 +420,12 @@ public class MoneyJobsTest extends AppTest {
         pickDates(a, "AccountManageActivity_StareTime", Calendar.getInstance(), "AccountManageActivity_EndTime", y2000);
         clickHandler(a, "AccountActivity_SureClick");
         waitForToast("开始时间不能大于结束时间");
+        type(a, R.id.StartMoneyET, ".");
+        clickHandler(a, "AccountActivity_SureClick");
+        waitForToast("请输入正确的金额");
+        // Refused queries leave the list's own filter for its next page.
+        pull(a, R.id.mPullRefreshView).footerLoading();
+        waitRows(a, list, 11);
     }
 
     // ------------------------------------------------------------------ J33, J34
@@ -399,6 +433,11 @@ public class MoneyJobsTest extends AppTest {
     @Test
     public void chargeRecordsPageAndDateDrawer() throws Exception {
         MainActivity main = signedIn();
+        List<String> auth = authorizationTo("GetServer_DT_ChargeData");
+        // With no records yet the empty view shows and there is nothing more to load.
+        ChargeRecordActivity none = fromMine(main, R.id.chargeRecordLayout, ChargeRecordActivity.class);
+        waitFor("the empty view", () -> none.findViewById(R.id.nothingLL).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, pull(none, R.id.mPullRefreshView).getFooterView().getVisibility());
         for (int i = 0; i < 11; i++) {
             chargeOnce();
         }
@@ -411,6 +450,7 @@ public class MoneyJobsTest extends AppTest {
         assertEquals("五一广场充电站", text(r0, R.id.txvStationName));
         assertEquals("-" + last.s("AmountMoney"), text(r0, R.id.ChargeMoneyTV));
         assertEquals("3分钟  (1.50度)", text(r0, R.id.ChargeEnergeTV));
+        footerLoadFails(a, R.id.mPullRefreshView);
         pull(a, R.id.mPullRefreshView).footerLoading();
         waitRows(a, list, 11);
         assertEquals(View.GONE, pull(a, R.id.mPullRefreshView).getFooterView().getVisibility());
@@ -435,6 +475,7 @@ public class MoneyJobsTest extends AppTest {
         pick(a, 0);
         clickHandler(a, "ChargeRecordChoseActivity_SureClick");
         waitFor("the empty view", () -> a.findViewById(R.id.nothingLL).getVisibility() == View.VISIBLE);
+        assertEquals(Collections.nCopies(auth.size(), me.s("Authorization")), auth);
     }
 
     @Test
@@ -459,6 +500,19 @@ public class MoneyJobsTest extends AppTest {
         double km = Double.parseDouble(text(d, R.id.txvStationLocation).replace("公里", ""));
         assertTrue(km + " km", km > 0 && km < 4);
 
+        // Before the navigation SDK is ready a tap shows no progress dialog that would stay.
+        Field inited = BaiduNaviManager.class.getDeclaredField("inited");
+        inited.setAccessible(true);
+        Object ready = inited.get(null);
+        inited.set(null, false);
+        try {
+            int shown = ShadowDialog.getShownDialogs().size();
+            d.findViewById(R.id.imvStationNav).performClick();
+            idle();
+            assertEquals(shown, ShadowDialog.getShownDialogs().size());
+        } finally {
+            inited.set(null, ready);
+        }
         d.findViewById(R.id.imvStationNav).performClick();
         idle();
         List<BNRoutePlanNode> route = BaiduNaviManager.getInstance().getRoutePlanNodes();
@@ -547,6 +601,28 @@ public class MoneyJobsTest extends AppTest {
 
     private static AbPullToRefreshView pull(Activity a, int id) {
         return a.findViewById(id);
+    }
+
+    /** A footer load while the server can't be reached: the network error shows, then the server is back. */
+    private void footerLoadFails(Activity a, int pullId) {
+        ChargeServer dead = ChargeServer.start(0);
+        dead.stop();
+        pointAt(dead.baseUrl());
+        pull(a, pullId).footerLoading();
+        waitForToast(a.getString(R.string.network_error));
+        pointAt(server.baseUrl());
+    }
+
+    /** The Authorization header of each request the app sends to the method from now on. */
+    private static List<String> authorizationTo(String method) {
+        List<String> seen = new CopyOnWriteArrayList<String>();
+        OkHttpUtils.initClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith("/" + method)) {
+                seen.add(String.valueOf(chain.request().header("Authorization")));
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        return seen;
     }
 
     private int paidCount;

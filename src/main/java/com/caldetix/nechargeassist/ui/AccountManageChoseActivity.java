@@ -168,8 +168,8 @@ public class AccountManageChoseActivity extends BaseActivity {
         int monthIndex = 0;
         int dateIndex = 0;
 
-        if(startEndDateObject.getStartDate() != null ){
-            String[] strsDate = startEndDateObject.getStartDate().split("-");
+        if(startEndDateObject.getEndDate() != null ){
+            String[] strsDate = startEndDateObject.getEndDate().split("-");
             Year = strsDate[0];
             Month = String.valueOf(Integer.valueOf(strsDate[1]));
             Date = String.valueOf(Integer.valueOf(strsDate[2]));

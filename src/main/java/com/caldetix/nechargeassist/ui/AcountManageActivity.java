@@ -666,6 +666,9 @@ public class AcountManageActivity extends BaseActivity implements AbPullToRefres
         if(null==userInfoObject){
             return;
         }
+        // The panel is read into a copy of the active filter. The copy replaces it only once the
+        // checks below pass, so a refused query leaves the shown list and its paging as they were.
+        GetOrderListObject orderListObject = JsonUtil.stringToObject(JsonUtil.objectToString(this.orderListObject), GetOrderListObject.class);
 
         // These strings go into the request body unchanged. If no button is checked, Trade_Class
         // keeps its previous value, which is "" after the first load.
@@ -682,8 +685,8 @@ public class AcountManageActivity extends BaseActivity implements AbPullToRefres
         }else if (OtherRB.isChecked()) {
             orderListObject.setTrade_Class("后台支付订单");
         }
-        // An empty amount field is sent as "0". For example, a start amount of 5 with an empty end
-        // amount gives 5 > 0, and the query is rejected by the check below.
+        // An empty amount field is sent as "0", which the server reads as no bound, so an end
+        // amount of 0 is not compared with the start amount below.
         if(StartMoneyET.getText().toString().equals("")){
             orderListObject.setStartAccount("0");
         }else{
@@ -695,10 +698,17 @@ public class AcountManageActivity extends BaseActivity implements AbPullToRefres
             orderListObject.setEndAccount(EndMoneyET.getText().toString().trim());
         }
 
-        float SNum=Float.parseFloat(orderListObject.getStartAccount());
-        float ENum=Float.parseFloat(orderListObject.getEndAccount());
+        float SNum;
+        float ENum;
+        try {
+            SNum=Float.parseFloat(orderListObject.getStartAccount());
+            ENum=Float.parseFloat(orderListObject.getEndAccount());
+        } catch (NumberFormatException e) {
+            AbToastUtil.showToast(this,"请输入正确的金额");
+            return;
+        }
 
-        if(SNum>ENum){
+        if(ENum>0 && SNum>ENum){
             AbToastUtil.showToast(this,"最大金额不能小于最小金额");
             return;
         }
@@ -739,6 +749,7 @@ public class AcountManageActivity extends BaseActivity implements AbPullToRefres
         index=1;
         orderListObject.setPageSize("10");
         orderListObject.setOut_Trade_No("");
+        this.orderListObject = orderListObject;
 
         String URL= GlobalValue.ServerMethod2 + "GetOrderList";
         String json= JsonUtil.objectToString(orderListObject);
@@ -874,6 +885,10 @@ public class AcountManageActivity extends BaseActivity implements AbPullToRefres
     public class OkHttpGetCallBack extends StringCallback {
         @Override
         public void onError(Call call, Exception e, int id) {
+            // A failed next page is asked for again by the next footer load.
+            if (id == OKHTTP_MOREACCOUNT_MANAGE) {
+                index = index - 1;
+            }
             AbToastUtil.showToast(AcountManageActivity.this,getString(R.string.network_error));
             e.printStackTrace();
         }

@@ -205,6 +205,7 @@ public class ChargeRecordActivity extends BaseActivity implements AbPullToRefres
                 .url(url)
                 .id(OKHTTP_CHARGE_RECORD)
                 .mediaType(MediaType.parse("application/json;charset=utf-8"))
+                .addHeader("Authorization", UserManager.getInstance().getAuthorization())
                 .content(content)
                 .build()
                 .execute(new OkHttpGetCallBack());
@@ -500,14 +501,17 @@ public class ChargeRecordActivity extends BaseActivity implements AbPullToRefres
             if (reid == 1) {
                 chargeRecordObjectList = JsonUtil.stringToList(DataStr, ChargeRecordObject.class);
 
-                // A null or empty list shows the empty view in place of the list.
+                // A null or empty list shows the empty view in place of the list, and there is
+                // nothing more to load.
                 if(chargeRecordObjectList == null){
                     nothingLL.setVisibility(View.VISIBLE);
                     chargeRecordListView.setVisibility(View.GONE);
+                    mAbPullToRefreshView.setLoadMoreEnable(false);
                 }
                 else if(chargeRecordObjectList.size() == 0) {
                     nothingLL.setVisibility(View.VISIBLE);
                     chargeRecordListView.setVisibility(View.GONE);
+                    mAbPullToRefreshView.setLoadMoreEnable(false);
                 }
                 else {
                     nothingLL.setVisibility(View.GONE);
@@ -581,6 +585,10 @@ public class ChargeRecordActivity extends BaseActivity implements AbPullToRefres
 
         @Override
         public void onError(Call call, Exception e, int id) {
+            // A failed next page is asked for again by the next footer load.
+            if (id == OKHTTP_MORE_CHARGE_RECORD) {
+                --CurIndex;
+            }
             AbToastUtil.showToast(ChargeRecordActivity.this, getString(R.string.network_error));
             e.printStackTrace();
         }

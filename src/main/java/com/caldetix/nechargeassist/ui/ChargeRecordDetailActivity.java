@@ -155,9 +155,10 @@ public class ChargeRecordDetailActivity extends BaseActivity {
     }
 
     private void initListener(double slat, double slng, double dlat, double dlng) {
-        showProgressDialog("导航算路中...");
-        // Route planning is only started once BaiduNaviManager is initialised.
+        // Route planning, and the progress dialog its listener closes, only start once
+        // BaiduNaviManager is initialised.
         if (BaiduNaviManager.isNaviInited()) {
+            showProgressDialog("导航算路中...");
             routeplanToNavi(slat, slng, dlat, dlng, BNRoutePlanNode.CoordinateType.BD09LL);
         }
     }

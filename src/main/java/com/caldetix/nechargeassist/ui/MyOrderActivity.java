@@ -251,10 +251,9 @@ public class MyOrderActivity extends BaseActivity implements ReservationListAdap
         getReservationQuery.setStartDate(startEndDateObject.getStartDate());
         getReservationQuery.setEndDate(startEndDateObject.getEndDate());
 
-        // The query above has already copied the chosen range, so overwriting it here does not
-        // change this request. Afterwards the stored range is back to the values set by
-        // MyOrderActivity_GetOrderList (first day of the month to tomorrow), and the picker and
-        // the next page start from that range.
+        // startDate and endDate hold the range of the list shown, set by
+        // MyOrderActivity_GetOrderList or MyOrderActivity_Reget, so the stored range stays on it
+        // and the picker and the next page start from that range.
         startEndDateObject.setStartDate(startDate);
         startEndDateObject.setEndDate(endDate);
 
@@ -282,11 +281,10 @@ public class MyOrderActivity extends BaseActivity implements ReservationListAdap
         getReservationQuery.setEndDate(startEndDateObject.getEndDate());
         curIndex = 1;
 
-        // This follows the same order as MyOrderActivity_GetMoreOrder. The range chosen in
-        // MyOrderActivity_SureClick is copied into the query first, then the stored range reverts
-        // to the defaults held in startDate and endDate.
-        startEndDateObject.setStartDate(startDate);
-        startEndDateObject.setEndDate(endDate);
+        // The range chosen in MyOrderActivity_SureClick is kept in startDate and endDate too, so
+        // MyOrderActivity_GetMoreOrder asks the next pages for the same range.
+        startDate = startEndDateObject.getStartDate();
+        endDate = startEndDateObject.getEndDate();
 
         String url = GlobalValue.ServerUrl + "ReservationQuery";
 
@@ -467,9 +465,10 @@ public class MyOrderActivity extends BaseActivity implements ReservationListAdap
 
         if (startEndDateObject.getEndDate() != null) {
             String EndDate = startEndDateObject.getEndDate();
-            String[] EndDateStrings = EndDate.split("-");
-            // This has the same format rule as the start date: three dash-separated integers, with
-            // the month reduced by one for Calendar.
+            // A picked end date is stored with the time of day appended, which is dropped here.
+            // The rest has the same format rule as the start date: three dash-separated integers,
+            // with the month reduced by one for Calendar.
+            String[] EndDateStrings = EndDate.split(" ")[0].split("-");
             String yearStr = EndDateStrings[0];
             String monthStr = String.valueOf(Integer.valueOf(EndDateStrings[1]));
             String dateStr = String.valueOf(Integer.valueOf(EndDateStrings[2]));
@@ -600,6 +599,10 @@ public class MyOrderActivity extends BaseActivity implements ReservationListAdap
 
         @Override
         public void onError(Call call, Exception e, int id) {
+            // A failed next page is asked for again by the next footer load.
+            if (id == OKHTTP_GETMORE) {
+                curIndex = curIndex - 1;
+            }
             AbToastUtil.showToast(MyOrderActivity.this, getString(R.string.network_error));
             e.printStackTrace();
         }

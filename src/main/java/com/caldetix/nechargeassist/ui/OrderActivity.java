@@ -334,6 +334,10 @@ public class OrderActivity extends BaseActivity {
 
     //预约
     public void Order_OrderClick(View v){
+        // Without stored user info there is no account to reserve for, so nothing is sent.
+        if(GlobalValue.userInfoObject == null){
+            return;
+        }
         GetPostReservationAskFor getPostReservationAskFor = new GetPostReservationAskFor();
         getPostReservationAskFor.setAccountNum(GlobalValue.userInfoObject.getAccountNum());
         getPostReservationAskFor.setCharging_id(chargePileDetailObject.getChPile_id());

@@ -497,9 +497,18 @@ public class RechargeRecordActivity extends BaseActivity implements AbPullToRefr
         }else{
             getRechargeRecordObject.setEndAccount(EndMoneyET.getText().toString().trim());
         }
-        // An empty amount field counts as "0". For example, a minimum of 50 with the maximum left
-        // empty compares 50 > 0 and is rejected. Text that is not a number makes parseFloat throw.
-        if(Float.parseFloat(getRechargeRecordObject.getStartAccount()) > Float.parseFloat(getRechargeRecordObject.getEndAccount())){
+        // An empty amount field counts as "0", which the server reads as no bound, so a maximum of
+        // 0 is not compared with the minimum. Text that is not a number is refused.
+        float startAccount;
+        float endAccount;
+        try {
+            startAccount = Float.parseFloat(getRechargeRecordObject.getStartAccount());
+            endAccount = Float.parseFloat(getRechargeRecordObject.getEndAccount());
+        } catch (NumberFormatException e) {
+            AbToastUtil.showToast(this,"请输入正确的金额");
+            return;
+        }
+        if(endAccount > 0 && startAccount > endAccount){
             AbToastUtil.showToast(this,"最大金额不能小于最小金额");
             return;
         }
@@ -573,7 +582,7 @@ public class RechargeRecordActivity extends BaseActivity implements AbPullToRefr
         String url = GlobalValue.ServerMethod2 + "GetRechargeList";
         String jsonStr = JsonUtil.objectToString(getRechargeRecordObject);
         OkHttpUtils.postString().url(url).id(OKHTTP_MORERECHARGE_RECORD).mediaType(MediaType.parse("application/json;charset=utf-8"))
-                .content(jsonStr).build().execute(new OkHttpGetCallBack());
+                .addHeader("Authorization", GlobalValue.getAuthorization()).content(jsonStr).build().execute(new OkHttpGetCallBack());
     }
 
 
@@ -596,6 +605,10 @@ public class RechargeRecordActivity extends BaseActivity implements AbPullToRefr
 
         @Override
         public void onError(Call call, Exception e, int id) {
+            // A failed next page is asked for again by the next footer load.
+            if (id == OKHTTP_MORERECHARGE_RECORD) {
+                index--;
+            }
             //超时等，需要提示弹出
             AbToastUtil.showToast(RechargeRecordActivity.this, getString(R.string.network_error));
             e.printStackTrace();
