@@ -341,15 +341,46 @@ public class ChargingJobsTest extends AppTest {
         click(pile, R.id.ChargePileDetailBeginCheckTV);
         assertEquals("请插枪", ShadowToast.getTextOfLatestToast());
 
-        // A start that goes back from 启动中 to 已插枪 (stopped before charging) is a failed start.
+        // A start that goes back from 启动中 to 已插枪 (stopped before charging) is a failed start;
+        // its dialog, counting the seconds meanwhile, closes.
         state.setPileStatus("1", "1", "已插枪");
         waitText(pile, R.id.ChargePileDetailStatusTV, "已插枪");
         click(pile, R.id.ChargePileDetailBeginChargeTV);
+        final Dialog starting = ShadowDialog.getLatestDialog();
         waitText(pile, R.id.ChargePileDetailStatusTV, "启动中");
+        String userId = state.user(PHONE).s("User_id");
+        state.session(userId).step = -3; // a pile that takes some seconds to start
+        waitFor("a counted second", new Callable<Boolean>() {
+            public Boolean call() {
+                return dialogText(starting).equals("安全启动中(1S)");
+            }
+        });
         startOnServer("0");
         waitForToast("启动失败");
         assertEquals("已插枪", text(pile, R.id.ChargePileDetailStatusTV));
         assertFalse(pile.isFinishing());
+        assertFalse(starting.isShowing());
+
+        // A start the server refuses closes the dialog too.
+        state.setPileStatus("1", "1", "空闲");
+        click(pile, R.id.ChargePileDetailBeginChargeTV);
+        waitForToast("请先插枪！");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // The next start counts its seconds from 1 again.
+        waitText(pile, R.id.ChargePileDetailStatusTV, "空闲");
+        state.setPileStatus("1", "1", "已插枪");
+        waitText(pile, R.id.ChargePileDetailStatusTV, "已插枪");
+        click(pile, R.id.ChargePileDetailBeginChargeTV);
+        final Dialog again = ShadowDialog.getLatestDialog();
+        waitText(pile, R.id.ChargePileDetailStatusTV, "启动中");
+        state.session(userId).step = -3;
+        waitFor("the first counted second", new Callable<Boolean>() {
+            public Boolean call() {
+                return dialogText(again).endsWith("S)");
+            }
+        });
+        assertEquals("安全启动中(1S)", dialogText(again));
     }
 
     @Test
@@ -362,6 +393,15 @@ public class ChargingJobsTest extends AppTest {
         advance(2);
         assertEquals("充电失败，请重试", ShadowToast.getTextOfLatestToast());
         assertTrue(detail.isFinishing());
+
+        // A session first seen already charging (IsEnd "false", Status 1) lets the screen stay.
+        startOnServer("1");
+        state.session(state.user(PHONE).s("User_id")).polls = 1; // its starting reply went elsewhere
+        ChargeDetailActivity charging = launch(ChargeDetailActivity.class, pileIntent(ChargeDetailActivity.class));
+        waitForView(charging, R.id.stopTextView);
+        advance(121);
+        assertFalse(charging.isFinishing());
+        startOnServer("0");
 
         ChargeDetailActivity checking = launch(ChargeDetailActivity.class, pileIntent(ChargeDetailActivity.class));
         waitForView(checking, R.id.nothingLL);

@@ -15,8 +15,10 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -25,6 +27,7 @@ import android.widget.TextView;
 import chargeserver.ServerState.Row;
 
 import com.ab.view.pullview.AbPullToRefreshView;
+import com.ab.view.sliding.AbSlidingTabView;
 import com.caldetix.nechargeassist.global.GlobalValue;
 import com.caldetix.nechargeassist.ui.AddAddressActivity;
 import com.caldetix.nechargeassist.ui.AddCarActivity;
@@ -584,11 +587,29 @@ public class ProfileJobsTest extends AppTest {
         CarCheckActivity checkScreen = opened(main, CarCheckActivity.class);
         waitText(checkScreen, R.id.numberText, "98");
         assertEquals("正常", text(checkScreen, R.id.InsolationStatusTV));
+        assertEquals(Arrays.asList("参数 ChargeSystemInfoFragment", "配置 ChargeConfigParameFragment", "充电 ChargeEndFragment",
+                "中止 StopReasonFragment", "警告 ChargeWarnInfoFragment"), tabs(checkScreen));
         clickHandler(checkScreen, "CarCheckActivity_MoreClick");
         CarCheckMoreActivity more = opened(checkScreen, CarCheckMoreActivity.class);
         idle();
+        assertEquals(Arrays.asList("系统信息 ChargeSystemInfoFragment", "配置参数 ChargeConfigParameFragment", "结束状态 ChargeEndFragment",
+                "中止原因 StopReasonFragment", "告警信息 ChargeWarnInfoFragment"), tabs(more));
         assertEquals("2", text(more, R.id.ChargePileSerialNumTV));
         assertEquals("正常结束", text(more, R.id.BMSStopChargeReasonTV));
+    }
+
+    /** The vehicle check's tabs, each title with the page it opens. */
+    private static List<String> tabs(Activity a) {
+        AbSlidingTabView tabView = (AbSlidingTabView) a.findViewById(R.id.CarCheckMoreAbSlidingTabView);
+        ViewGroup titles = (ViewGroup) ((ViewGroup) tabView.getChildAt(0)).getChildAt(0);
+        ViewPager pager = tabView.getViewPager();
+        List<String> tabs = new ArrayList<String>();
+        for (int i = 0; i < titles.getChildCount(); i++) {
+            Object page = pager.getAdapter().instantiateItem(pager, i);
+            pager.getAdapter().finishUpdate(pager);
+            tabs.add(((TextView) titles.getChildAt(i)).getText() + " " + page.getClass().getSimpleName());
+        }
+        return tabs;
     }
 
     @Test
@@ -616,6 +637,13 @@ public class ProfileJobsTest extends AppTest {
         state.carTypes.add(new Row().set("CarType_id", "13").set("CarBrandName", "smart").set("CarType", "fortwo"));
         state.carTypes.add(new Row().set("CarType_id", "14").set("CarBrandName", "9号").set("CarType", "E80"));
         signIn(PHONE, "pw1234");
+        // Without a list (its request failed) a tapped letter does nothing.
+        String base = GlobalValue.ServerMethod;
+        GlobalValue.ServerMethod = "http://127.0.0.1:1/";
+        CarTypeActivity failed = launch(CarTypeActivity.class, new Intent().putExtra("UserInfo", GlobalValue.userInfoObject));
+        waitForToast(failed.getString(R.string.network_error));
+        clickLetter(failed, "B");
+        GlobalValue.ServerMethod = base;
         CarTypeActivity types = launch(CarTypeActivity.class, new Intent().putExtra("UserInfo", GlobalValue.userInfoObject));
         final RecyclerView brands = (RecyclerView) types.findViewById(R.id.CarTypeListView);
         waitFor("the brands", new Callable<Boolean>() {

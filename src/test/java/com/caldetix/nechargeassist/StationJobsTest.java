@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.widget.LinearLayoutManager;
@@ -41,8 +42,11 @@ import com.caldetix.nechargeassist.utils.CityComparateor;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -165,7 +169,7 @@ public class StationJobsTest extends AppTest {
     }
 
     @Test
-    public void j10_withoutCachedCitiesTheRetryViewReloadsThem() {
+    public void j10_withoutCachedCitiesTheRetryViewReloadsThem() throws Exception {
         GlobalValue.provinceObjectList = null;
         GlobalValue.cityMaps.clear();
         MainActivity main = startMain();
@@ -173,13 +177,41 @@ public class StationJobsTest extends AppTest {
         CityStationActivity city = opened(main, CityStationActivity.class);
         waitForToast("无法获取到城市列表");
         assertEquals(View.VISIBLE, city.findViewById(R.id.llCityEmpty).getVisibility());
+        type(city, R.id.edtSearchCity, "州"); // nothing to search yet
+        assertEquals(View.GONE, city.findViewById(R.id.rvSearchList).getVisibility());
+        type(city, R.id.edtSearchCity, "");
 
+        // A retry after a network failure, and one after the server refused the provinces, both load.
+        String base = GlobalValue.ServerUrl;
+        GlobalValue.ServerUrl = "http://127.0.0.1:1/";
+        click(city, R.id.txvRetry);
+        waitForToast(city.getString(R.string.network_error));
+        GlobalValue.ServerUrl = base + "none/";
+        click(city, R.id.txvRetry);
+        waitFor("the refusal", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("服务器连接错误!"));
+        Thread.sleep(1500); // the waiting thread's next look at its flags: it has ended
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            assertFalse(Arrays.toString(stack).contains("CityStationActivity"));
+        }
+        GlobalValue.ServerUrl = base;
         click(city, R.id.txvRetry);
         RecyclerView list = (RecyclerView) city.findViewById(R.id.city_list);
         waitFor("the reloaded cities", () -> list.getAdapter() != null);
         assertEquals(15, list.getAdapter().getItemCount());
         assertEquals(View.GONE, city.findViewById(R.id.llCityEmpty).getVisibility());
         assertEquals(3, GlobalValue.cityMaps.size());
+
+        // When the city requests fail, the list is still built from the cities kept before.
+        GlobalValue.provinceObjectList = null;
+        click(main, R.id.CityStationLL);
+        CityStationActivity again = opened(main, CityStationActivity.class);
+        waitForToast("无法获取到城市列表");
+        click(again, R.id.txvRetry);
+        waitFor("the provinces", () -> GlobalValue.provinceObjectList != null);
+        GlobalValue.ServerUrl = "http://127.0.0.1:1/";
+        RecyclerView kept = (RecyclerView) again.findViewById(R.id.city_list);
+        waitFor("the kept cities", () -> kept.getAdapter() != null);
+        assertEquals(15, kept.getAdapter().getItemCount());
     }
 
     @Test
@@ -321,6 +353,33 @@ public class StationJobsTest extends AppTest {
         assertEquals(1, map(main).getMarkers().size());
         marker(main, "4");
         assertEquals(15f, map(main).getMapStatus().zoom, 0f);
+    }
+
+    @Test
+    public void j15_twoRowsUntickedAtOnceAndNavigationBeforeTheEngineIsUp() throws Exception {
+        UserInfoObject user = signIn(PHONE, PWD);
+        favourite(user, "1");
+        favourite(user, "4");
+        MainActivity main = mapWithMarkers(3);
+        click(main, R.id.myCollectLayout);
+        CollectStationActivity mine = opened(main, CollectStationActivity.class);
+        ListView list = (ListView) mine.findViewById(R.id.myCollectListView);
+        waitFor("two favourites", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+
+        Field inited = BaiduNaviManager.class.getDeclaredField("inited");
+        inited.setAccessible(true);
+        inited.set(null, false); // no screen has brought the navigation engine up yet
+        tap(row(list, 0).findViewById(R.id.collectNav));
+        Dialog latest = ShadowDialog.getLatestDialog();
+        assertTrue(latest == null || !latest.isShowing());
+
+        View first = row(list, 0).findViewById(R.id.collectCB);
+        View second = row(list, 1).findViewById(R.id.collectCB);
+        first.performClick();
+        second.performClick();
+        waitFor("both rows removed", () -> mine.findViewById(R.id.nothingLL).getVisibility() == View.VISIBLE);
+        assertEquals(0, list.getAdapter().getCount());
+        assertTrue(favourites().isEmpty());
     }
 
     @Test

@@ -108,7 +108,7 @@ public class CarCheckActivity extends BaseActivity {
 */
     private void initView2(){
         CarCheckMoreAbSlidingTabView = (AbSlidingTabView)findViewById(R.id.CarCheckMoreAbSlidingTabView);
-        // A limit of 4 keeps all four pages alive while swiping. Each page got its record through
+        // A limit of 4 keeps all five pages alive while swiping. Each page got its record through
         // a setter, so it is not recreated.
         CarCheckMoreAbSlidingTabView.getViewPager().setOffscreenPageLimit(4);
 
@@ -116,6 +116,7 @@ public class CarCheckActivity extends BaseActivity {
         chargeConfigParameFragment = new ChargeConfigParameFragment(); //配置参数
         chargeEndFragment = new ChargeEndFragment(); //结束状态
         stopReasonFragment = new StopReasonFragment(); //中止原因
+        chargeWarnInfoFragment = new ChargeWarnInfoFragment(); //告警信息
         chargeChartFragment = new ChargeChartFragment(); //数据图表
 
         // carDiagnoseData is assigned before initView2 is called, because these setters read it at
@@ -131,13 +132,14 @@ public class CarCheckActivity extends BaseActivity {
         fragments.add(chargeConfigParameFragment); //配置参数
         fragments.add(chargeEndFragment); //结束状态
         fragments.add(stopReasonFragment); //中止原因
+        fragments.add(chargeWarnInfoFragment); //告警信息
 
         List<String> titles = new ArrayList<String>();
         titles.add("参数");
-        titles.add("充电");
-        titles.add("警告");
         titles.add("配置");
+        titles.add("充电");
         titles.add("中止");
+        titles.add("警告");
 
         CarCheckMoreAbSlidingTabView.setTabTextColor(Color.parseColor("#282828")); //设置标题颜色
         CarCheckMoreAbSlidingTabView.setTabSelectColor(Color.parseColor("#2ab1f2")); //设置标题选择的颜色

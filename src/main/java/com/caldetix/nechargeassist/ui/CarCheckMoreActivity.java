@@ -62,6 +62,7 @@ public class CarCheckMoreActivity extends BaseActivity {
         chargeConfigParameFragment = new ChargeConfigParameFragment(); //配置参数
         chargeEndFragment = new ChargeEndFragment(); //结束状态
         stopReasonFragment = new StopReasonFragment(); //中止原因
+        chargeWarnInfoFragment = new ChargeWarnInfoFragment(); //告警信息
         chargeChartFragment = new ChargeChartFragment(); //数据图表
 
         //获取上套界面传过来的信息
@@ -82,6 +83,7 @@ public class CarCheckMoreActivity extends BaseActivity {
         fragments.add(chargeConfigParameFragment); //配置参数
         fragments.add(chargeEndFragment); //结束状态
         fragments.add(stopReasonFragment); //中止原因
+        fragments.add(chargeWarnInfoFragment); //告警信息
 
         List<String> titles = new ArrayList<String>();
         titles.add("系统信息");

@@ -97,8 +97,9 @@ public class CarTypeActivity extends BaseActivity implements CarComparatoerAdapt
             @Override
             public void clickCharacter(String letter) {
                 // Offset 0 puts the first item of the tapped letter's section at the top of the
-                // list.
-                CarTypeActivity.this.layoutManager.scrollToPositionWithOffset(carComparatoerAdapter.getScrollPosition(letter), 0);
+                // list. Before the car list has arrived there is nothing to scroll.
+                if (carComparatoerAdapter != null)
+                    CarTypeActivity.this.layoutManager.scrollToPositionWithOffset(carComparatoerAdapter.getScrollPosition(letter), 0);
             }
 
             @Override

@@ -453,6 +453,7 @@ public class ChargeDetailActivity extends BaseActivity
                                 stopTextView.setVisibility(View.GONE);
                                 break;
                             case 1: //Do Charge
+                                hasCharging = true;
                                 stopTextView.setVisibility(View.VISIBLE);
                                 break;
                             case 2: //Charge finished
@@ -460,6 +461,7 @@ public class ChargeDetailActivity extends BaseActivity
                                 stopTextView.setVisibility(View.GONE);
                                 break;
                             case 4://Do check
+                                hasCharging = true;
                                 stopTextView.setVisibility(View.VISIBLE);
                                 break;
                             case 5: //Check finished

@@ -68,6 +68,7 @@ public class ChargePileDetailActivity extends BaseActivity {
     private static final int OKHTTP_DEVICE_OPEN_CHECK  = 4;//开启检测
 
     private int     iTimer   = 0;
+    private int     iStartRun= 0;//启动计时的轮次
     private boolean bStart   = false;//是否显示启动计时
     private boolean bCharging= false;//充电标志
 
@@ -400,7 +401,7 @@ public class ChargePileDetailActivity extends BaseActivity {
                                     if(bChargePileStart==true) {
                                         bChargePileStart = false;
                                         bStart = false;
-                                        CancelCunstomDialog();
+                                        closeProgressDialog();
                                         ShowToast("\u542f\u52a8\u5931\u8d25");
                                     }
                                 }
@@ -419,17 +420,20 @@ public class ChargePileDetailActivity extends BaseActivity {
                     String redata = json.getString("redata");
 
                     if (reid == -1) {
+                        closeProgressDialog();
                         Toast.makeText(ChargePileDetailActivity.this, redata, Toast.LENGTH_SHORT).show();
                     }
                     else {
                         // The countdown runs while bStart is true. It is cleared by the 300-tick
                         // timeout, by the charging status, by a failed start, by a start-request
-                        // error or by a new button press.
+                        // error or by a new button press. A later start's countdown ends this one.
                         bStart = true;
+                        iTimer = 0;
+                        final int iRun = ++iStartRun;
                         new Thread(new Runnable() {
                             public void run() {
                                 //耗时操作
-                                while (bStart) {
+                                while (bStart && iRun == iStartRun) {
                                     try {
                                         // One tick per second; each tick is posted to the UI
                                         // thread because it updates the dialog.
@@ -471,16 +475,19 @@ public class ChargePileDetailActivity extends BaseActivity {
                     String redata = json.getString("redata");
 
                     if (reid == -1) {
+                        closeProgressDialog();
                         Toast.makeText(ChargePileDetailActivity.this, redata, Toast.LENGTH_SHORT).show();
                     }
                     else {
                         // Same countdown as the charge branch, using the shared bStart and iTimer
                         // fields, so only one countdown should run at a time.
                         bStart = true;
+                        iTimer = 0;
+                        final int iRun = ++iStartRun;
                         new Thread(new Runnable() {
                             public void run() {
                                 //耗时操作
-                                while (bStart) {
+                                while (bStart && iRun == iStartRun) {
                                     try {
                                         Thread.sleep(1000);
                                     } catch (InterruptedException e) {

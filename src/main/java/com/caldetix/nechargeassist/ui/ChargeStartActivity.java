@@ -201,8 +201,9 @@ public class ChargeStartActivity extends BaseActivity {
                 if (chargeDataObject != null && !TextUtils.isEmpty(chargeDataObject.getStatus())) {
                     int chrStatus = Integer.valueOf(chargeDataObject.getStatus());
                     // Status 1 or 4 counts as started; any other status leaves the screen polling.
-                    // Finishing here keeps this screen out of the back stack.
-                    if (chrStatus == 1 || chrStatus == 4) {
+                    // Finishing here keeps this screen out of the back stack, and a later reply
+                    // from a poll still in flight then starts no second detail screen.
+                    if ((chrStatus == 1 || chrStatus == 4) && !isFinishing()) {
                         Intent intent = new Intent();
                         intent.setClass(this, ChargeDetailActivity.class);
                         intent.putExtra("UserInfo", userInfoObject);

@@ -140,9 +140,9 @@ public class ChargeStationDetailActivity extends BaseActivity implements ChargeP
 
             String strChargePileStatus = "快充 " + chargeStationMsgObject.getIdlePileCount() + "/" + chargeStationMsgObject.getTotalPileCount();
             SpannableString ss = new SpannableString(strChargePileStatus);
-            // "快充 " is three characters, so span 3..4 colours only the first character of the idle
-            // count. That is "5" in "快充 5/10", but only "1" in "快充 12/20".
-            ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.skin1)), 3, 4, Spannable.SPAN_INCLUSIVE_INCLUSIVE);//设置指定位置文字的颜色
+            // "快充 " is three characters, so the span from 3 up to the "/" colours the whole idle
+            // count: "5" in "快充 5/10", "12" in "快充 12/20".
+            ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.skin1)), 3, strChargePileStatus.indexOf("/"), Spannable.SPAN_INCLUSIVE_INCLUSIVE);//设置指定位置文字的颜色
 
             chargePileStatusTV.setText(ss);
 

@@ -68,7 +68,7 @@ public class CityStationActivity extends BaseActivity implements CityComparatorA
     private List<CityObject>[] listCityObjects;
     /**
      * Number of per-province city responses still expected. It is set from the province list size
-     * and decremented in getCityValue; at zero the city list is rebuilt.
+     * and decremented in getCityValue and onError; at zero the city list is rebuilt.
      */
     private int provinceCount = 0;
 
@@ -133,6 +133,8 @@ public class CityStationActivity extends BaseActivity implements CityComparatorA
 
                 CityStationActivity.this.findViewById(R.id.llCityEmpty).setVisibility(View.GONE);
             }else if (msg.what == 2){
+                // A retry starts with the error of an earlier load cleared.
+                bProvinceError = false;
                 // The province response arrives asynchronously in getProvinceValue.
                 initProvince();
 
@@ -198,6 +200,9 @@ public class CityStationActivity extends BaseActivity implements CityComparatorA
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
+                // Before a city list is shown there is nothing to search.
+                if (citySearchAdapter == null)
+                    return;
                 String data = s.toString();
                 List<CityObject> matchedCities = new ArrayList<>();
                 // Plain substring match on the city name. Empty text matches every city.
@@ -349,7 +354,8 @@ public class CityStationActivity extends BaseActivity implements CityComparatorA
     }
 
     /**
-     * If reid < 0, bProvince stays false. Fills the name array and both id/name maps.
+     * If reid < 0, bProvince stays false and bProvinceError is set. Fills the name array and both
+     * id/name maps.
      */
     private void  getProvinceValue(String userInfo){
         try {
@@ -357,6 +363,7 @@ public class CityStationActivity extends BaseActivity implements CityComparatorA
             int reid = object.getInt("reid");
             if(reid < 0) {
                 Toast.makeText(this,"服务器连接错误!\n" + object.getString("redata"), Toast.LENGTH_SHORT).show();
+                bProvinceError = true;
                 return;
             }
             String redata = object.getString("redata");
@@ -373,6 +380,7 @@ public class CityStationActivity extends BaseActivity implements CityComparatorA
             bProvince = true;
         } catch (JSONException e) {
             e.printStackTrace();
+            bProvinceError = true;
         }
     }
 
@@ -403,12 +411,12 @@ public class CityStationActivity extends BaseActivity implements CityComparatorA
                     }
                     GlobalValue.mCitisDatasMap.put(GlobalValue.mProvinceMapIDToName.get(cityObjectList.get(0).getBelong()), cities);
                 }
+            }
 
-                // The rebuild runs only when the response that brings the count to zero parsed to
-                // a list.
-                if(provinceCount == 0){
-                    updateCityList();
-                }
+            // The rebuild runs when the response that brings the count to zero arrives, also
+            // when it carries an error.
+            if(provinceCount == 0){
+                updateCityList();
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -436,10 +444,12 @@ public class CityStationActivity extends BaseActivity implements CityComparatorA
             e.printStackTrace();
             Toast.makeText(CityStationActivity.this, getString(R.string.network_error), Toast.LENGTH_SHORT).show();
 
-            // Only a province failure stops the waiting thread. A failed city request never
-            // decrements provinceCount.
+            // A province failure stops the waiting thread. A failed city request counts toward
+            // completion, as a city reply does.
             if(id == OKHTTP_GETPROVINCE_ID)
                 bProvinceError = true;
+            else if(id == OKHTTP_GETCITY_ID && --provinceCount == 0)
+                updateCityList();
         }
 
         @Override

@@ -53,12 +53,6 @@ public class CollectStationActivity extends BaseActivity implements MyCollectAda
     private MyCollectAdapter myCollectAdapter;
     private LinearLayout nothingLL;
 
-    /**
-     * Index into GlobalValue.collectStationObjects of the entry being cancelled, read when the
-     * cancel response arrives. Only the latest index is held.
-     */
-    private int delpos;
-
     private CustomDialog progressDialog;
 
     /**
@@ -98,10 +92,9 @@ public class CollectStationActivity extends BaseActivity implements MyCollectAda
     }
 
     private void initListener(double latStart, double longStart, double latEnd, double longEnd) {
-        // Shown before the navi check. Only the route plan listener closes it.
-        showProgressDialog("导航算路中...");
-
         if (BaiduNaviManager.isNaviInited()) {
+            // Shown only when a route is planned, since only the route plan listener closes it.
+            showProgressDialog("导航算路中...");
             routeplanToNavi(latStart, longStart, latEnd, longEnd, BNRoutePlanNode.CoordinateType.BD09LL);
         }
     }
@@ -207,8 +200,9 @@ public class CollectStationActivity extends BaseActivity implements MyCollectAda
      * 删除收藏
      */
     private void CollectStation_DelStation(int pos) {
-        // Remembered so the cancel response removes the same row.
-        delpos = pos;
+        // Remembered by this request's callback so its response removes the same row.
+        OkHttpGetCallBack callBack = new OkHttpGetCallBack();
+        callBack.delStation = GlobalValue.collectStationObjects.get(pos);
         UserStationObject userStationObject = new UserStationObject();
         // pos indexes GlobalValue.collectStationObjects, the list the adapter shows.
         userStationObject.setChStation_id(GlobalValue.collectStationObjects.get(pos).getChStation_id());
@@ -221,7 +215,7 @@ public class CollectStationActivity extends BaseActivity implements MyCollectAda
                 .mediaType(MediaType.parse("application/json;charset=utf-8"))
                 .content(userJson)
                 .build()
-                .execute(new OkHttpGetCallBack());
+                .execute(callBack);
     }
 
     /**
@@ -252,6 +246,9 @@ public class CollectStationActivity extends BaseActivity implements MyCollectAda
      * HTTP返回结果
      */
     public class OkHttpGetCallBack extends StringCallback {
+        // The favourite a cancel request is for.
+        private CollectStationObject delStation;
+
         @Override
         public void onBefore(Request request, int id) {
         }
@@ -316,7 +313,7 @@ public class CollectStationActivity extends BaseActivity implements MyCollectAda
                         }else{
                             // Removed only after the server confirms. The adapter shares this
                             // list, so notifyDataSetChanged drops the row.
-                            GlobalValue.collectStationObjects.remove(delpos);
+                            GlobalValue.collectStationObjects.remove(delStation);
                             myCollectAdapter.notifyDataSetChanged();
                             if(GlobalValue.collectStationObjects != null){
                                 if(GlobalValue.collectStationObjects.size() == 0){

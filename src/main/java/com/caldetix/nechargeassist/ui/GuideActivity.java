@@ -82,7 +82,7 @@ public class GuideActivity extends AppCompatActivity {
             @Override
             public void run() {
                 // Polls once per second with no time limit. The thread returns without fetching
-                // cities only if the province request failed in onError.
+                // cities only if the province request failed, was refused or gave a bad reply.
                 while (!bProvince) {
                     if (bProvinceError)
                         return;
@@ -225,6 +225,7 @@ public class GuideActivity extends AppCompatActivity {
             if (reid < 0) {
                 Toast.makeText(GuideActivity.this, getString(R.string.network_error),
                         Toast.LENGTH_SHORT).show();
+                bProvinceError = true;
             } else {
                 String redata = data.getString("redata");
                 // The maps below are only added to, never cleared. A repeated load overwrites
@@ -250,6 +251,7 @@ public class GuideActivity extends AppCompatActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            bProvinceError = true;
         }
     }
 

@@ -45,7 +45,6 @@ public class MyCarActivity extends AppCompatActivity implements MyCarAdapter.Cal
 
     private ListView myCarListView;
     private MyCarAdapter myCarAdapter;
-    private int delpos;
 
     private static final int OKHTTP_GET_MYCAR_LIST=1;
     private static final int OKHTTP_DEL_MYCAR=2;
@@ -109,6 +108,9 @@ public class MyCarActivity extends AppCompatActivity implements MyCarAdapter.Cal
 
     public class OkHttpGetCallBack extends StringCallback
     {
+        // The car a delete request is for.
+        private UserCarInfoObject delCar;
+
         @Override
         public void onBefore(Request request, int id)
         {
@@ -133,7 +135,7 @@ public class MyCarActivity extends AppCompatActivity implements MyCarAdapter.Cal
         {
             switch (id)
             {
-                // On success the row is removed locally at delpos instead of reloading the list.
+                // On success the car is removed locally instead of reloading the list.
                 case OKHTTP_DEL_MYCAR:
                     try
                     {
@@ -146,7 +148,7 @@ public class MyCarActivity extends AppCompatActivity implements MyCarAdapter.Cal
                         }
                         else
                         {
-                            userCarInfoObjects.remove(delpos);
+                            userCarInfoObjects.remove(delCar);
                             myCarAdapter.notifyDataSetChanged();
                         }
                     } catch (JSONException e)
@@ -209,9 +211,9 @@ public class MyCarActivity extends AppCompatActivity implements MyCarAdapter.Cal
 
     private void MyCarActivity_DelCar(int index)
     {
-        // delpos holds the index of the latest delete request. The reply removes whatever row sits
-        // at that index at that time.
-        delpos=index;
+        // The request's callback keeps the car, so each reply removes its own car.
+        OkHttpGetCallBack callBack=new OkHttpGetCallBack();
+        callBack.delCar=userCarInfoObjects.get(index);
         UserCarIDObject userCarIDObject=new UserCarIDObject();
         userCarIDObject.setUserCar_id(userCarInfoObjects.get(index).getUserCar_id());
         String url = GlobalValue.ServerMethod + "DeleteUserCarInfo";
@@ -222,7 +224,7 @@ public class MyCarActivity extends AppCompatActivity implements MyCarAdapter.Cal
                 .mediaType(MediaType.parse("application/json;charset=utf-8"))
                 .content(DataInfo)
                 .build()
-                .execute(new OkHttpGetCallBack());
+                .execute(callBack);
     }
 
     private void MyCarActivity_EditCar(int index)
