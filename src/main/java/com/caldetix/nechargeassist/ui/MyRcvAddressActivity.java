@@ -179,6 +179,9 @@ public class MyRcvAddressActivity extends AppCompatActivity implements RcvAddrAd
                 RcvAddrIdObject rcvAddrIdObject = new RcvAddrIdObject();
                 // delpos is read when the user confirms, not when the dialog opens.
                 rcvAddrIdObject.setRcvAddr_id(rcvAddressObjectList.get(delpos).getRcvAddr_id());
+                // The request's callback keeps the address, so each reply removes its own row.
+                OkHttpGetCallBack callBack = new OkHttpGetCallBack();
+                callBack.delAddr = rcvAddressObjectList.get(delpos);
                 rcvAddrIdObject.setUser_id(userInfoObject.getUser_id());
 
                 String url = GlobalValue.ServerMethod + "DeleteReceiveAddress";
@@ -191,7 +194,7 @@ public class MyRcvAddressActivity extends AppCompatActivity implements RcvAddrAd
                         .mediaType(MediaType.parse("application/json;charset=utf-8"))//
                         .content(jsonStr)//
                         .build()//
-                        .execute(new OkHttpGetCallBack());
+                        .execute(callBack);
 
             }
         });
@@ -282,6 +285,8 @@ public class MyRcvAddressActivity extends AppCompatActivity implements RcvAddrAd
 
     //okhttp异步请求回调
     public class OkHttpGetCallBack extends StringCallback {
+        // The address a delete request is for.
+        private RcvAddressObject delAddr;
 
         @Override
         public void onError(Call call, Exception e, int id) {
@@ -377,7 +382,7 @@ public class MyRcvAddressActivity extends AppCompatActivity implements RcvAddrAd
                     else
                     {
                         //删除收货地址成功
-                        rcvAddressObjectList.remove(delpos);
+                        rcvAddressObjectList.remove(delAddr);
 
                         rcvAddrAdapter.notifyDataSetChanged();
                     }

@@ -103,9 +103,9 @@ public class AllListViewAdapter extends BaseAdapter implements View.OnClickListe
         holder.markditanceTV.setText(ValueTranser.DoubleToString(distance / 1000) + "公里");
 
         SpannableString spannableString = new SpannableString(stationObj.getIdlePileCount() + "/" + stationObj.getTotalPileCount());
-        // The span runs from index 0 to 1, so only the first character is colored. For "3/8" that
-        // is the "3"; for "12/20" only the leading "1".
-        spannableString.setSpan(new ForegroundColorSpan(convertView.getResources().getColor(R.color.skin1)), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // The span runs from index 0 up to the "/", so the whole idle count is colored: the "3" of
+        // "3/8", the "12" of "12/20".
+        spannableString.setSpan(new ForegroundColorSpan(convertView.getResources().getColor(R.color.skin1)), 0, spannableString.toString().indexOf("/"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.markIdlePile.setText(spannableString);
 
         // The price text is a constant. The span 0–1 colors the leading "1" and stretches it 1.5

@@ -126,10 +126,10 @@ public class MyCollectAdapter extends BaseAdapter implements CompoundButton.OnCh
         }
         SpannableString ss = new SpannableString("快充 " + stationObject.getIdlePileCount()
                 + "/" + stationObject.getTotalPileCount());
-        // "快充 " is three characters, so span 3..4 colours only the first character of the idle
-        // count. For example, in "快充 12/20" only "1" is coloured.
+        // "快充 " is three characters, so the span from 3 up to the "/" colours the whole idle
+        // count: "12" in "快充 12/20".
         ss.setSpan(new ForegroundColorSpan(convertView.getResources().getColor(R.color.skin1)),
-                3, 4, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                3, ss.toString().indexOf("/"), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         holder.txvStationCount.setText(ss);
         return convertView;
     }

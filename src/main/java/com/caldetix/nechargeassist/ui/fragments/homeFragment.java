@@ -1286,11 +1286,10 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
                                     txvConnectMode.setText(curChargeStationMsg.getChStationName());
                                     SpannableString ssText = new SpannableString("快充 " + curChargeStationMsg.getIdlePileCount() + "/" + curChargeStationMsg.getTotalPileCount());
                                     ForegroundColorSpan fsp = new ForegroundColorSpan(getResources().getColor(R.color.skin1));
-                                    // The span covers only index 3, the first character after the
-                                    // three-character prefix "快充 ". For "快充 5/12" that is the "5";
-                                    // with a two-digit idle count such as "快充 12/20", only the "1"
-                                    // is coloured.
-                                    ssText.setSpan(fsp, 3, 4, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                                    // The span runs from index 3, after the three-character prefix
+                                    // "快充 ", up to the "/", so it covers the whole idle count: the
+                                    // "5" of "快充 5/12", the "12" of "快充 12/20".
+                                    ssText.setSpan(fsp, 3, ssText.toString().indexOf("/"), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                                     txvPP.setText(ssText);
 
                                     String curPrice = getString(R.string.lable_charging_price);
