@@ -235,7 +235,7 @@ public class ForgetPWDActivity extends AppCompatActivity {
                             AbToastUtil.showToast(ForgetPWDActivity.this, redata);
                         } else {
                             smsRcvObject = (SMSRcvObject) JsonUtil.stringToObject(redata, SMSRcvObject.class);
-                            if(smsRcvObject == null)
+                            if(smsRcvObject != null)
                                 AbToastUtil.showToast(ForgetPWDActivity.this,"发送成功");
                             // While counting down, the button is selected and not clickable, so no
                             // second code can be requested.

@@ -169,7 +169,8 @@ public class MyCarActivity extends AppCompatActivity implements MyCarAdapter.Cal
                         else
                         {
                             // The adapter is rebuilt on every successful load. A null or empty
-                            // list leaves the current adapter and its rows untouched.
+                            // list clears the old rows, which would index into the new list.
+                            myCarListView.setAdapter(null);
                             userCarInfoObjects=JsonUtil.stringToList(redata,UserCarInfoObject.class);
                             if(userCarInfoObjects!=null)
                             {
