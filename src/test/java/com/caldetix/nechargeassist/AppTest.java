@@ -13,6 +13,7 @@ import android.widget.TextView;
 import chargeserver.ChargeServer;
 import chargeserver.ServerState;
 
+import com.baidu.navisdk.adapter.BaiduNaviManager;
 import com.caldetix.nechargeassist.global.GlobalValue;
 import com.caldetix.nechargeassist.manager.UserManager;
 import com.caldetix.nechargeassist.object.UserInfoObject;
@@ -103,6 +104,15 @@ public abstract class AppTest {
         GlobalValue.ServerImageUrlLoad = base;
         GlobalValue.stationImageUrl = base;
         GlobalValue.WeChatApiUrl = base;
+    }
+
+    /** Sets the navigation stand-in's engine state, which outlives a test in one JVM; answers the state before. */
+    public static boolean naviInited(boolean inited) throws Exception {
+        Field field = BaiduNaviManager.class.getDeclaredField("inited");
+        field.setAccessible(true);
+        boolean before = field.getBoolean(null);
+        field.setBoolean(null, inited);
+        return before;
     }
 
     /** Runs what is due on the main looper. */

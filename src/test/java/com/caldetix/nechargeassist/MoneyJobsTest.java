@@ -54,7 +54,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -501,17 +500,14 @@ public class MoneyJobsTest extends AppTest {
         assertTrue(km + " km", km > 0 && km < 4);
 
         // Before the navigation SDK is ready a tap shows no progress dialog that would stay.
-        Field inited = BaiduNaviManager.class.getDeclaredField("inited");
-        inited.setAccessible(true);
-        Object ready = inited.get(null);
-        inited.set(null, false);
+        boolean ready = naviInited(false);
         try {
             int shown = ShadowDialog.getShownDialogs().size();
             d.findViewById(R.id.imvStationNav).performClick();
             idle();
             assertEquals(shown, ShadowDialog.getShownDialogs().size());
         } finally {
-            inited.set(null, ready);
+            naviInited(ready);
         }
         d.findViewById(R.id.imvStationNav).performClick();
         idle();

@@ -53,7 +53,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -407,9 +406,7 @@ public class StationJobsTest extends AppTest {
         ListView list = (ListView) mine.findViewById(R.id.myCollectListView);
         waitFor("two favourites", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 
-        Field inited = BaiduNaviManager.class.getDeclaredField("inited");
-        inited.setAccessible(true);
-        inited.set(null, false); // no screen has brought the navigation engine up yet
+        naviInited(false); // no screen has brought the navigation engine up yet
         tap(row(list, 0).findViewById(R.id.collectNav));
         Dialog latest = ShadowDialog.getLatestDialog();
         assertTrue(latest == null || !latest.isShowing());
@@ -458,9 +455,7 @@ public class StationJobsTest extends AppTest {
 
     @Test
     public void j16_beforeNavigationIsReadyNoDialogBlocksTheMap() throws Exception {
-        Field inited = BaiduNaviManager.class.getDeclaredField("inited");
-        inited.setAccessible(true);
-        inited.set(null, false); // as in a new process; external storage is not mounted, so it stays so
+        naviInited(false); // as in a new process; external storage is not mounted, so it stays so
         MainActivity main = mapWithMarkers(3);
         tap(popup(main, "1").findViewById(R.id.markGuide));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
