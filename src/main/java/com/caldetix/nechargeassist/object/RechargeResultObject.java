@@ -40,13 +40,13 @@ public class RechargeResultObject implements Serializable{
         this.bresult = bresult;
     }
 
-    public String iAccount;
+    public String amount;
 
-    public String getiAccount() {
-        return iAccount;
+    public String getAmount() {
+        return amount;
     }
 
-    public void setiAccount(String iAccount) {
-        this.iAccount = iAccount;
+    public void setAmount(String amount) {
+        this.amount = amount;
     }
 }

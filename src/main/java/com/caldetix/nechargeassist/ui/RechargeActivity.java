@@ -290,7 +290,7 @@ public class RechargeActivity extends BaseActivity implements  CompoundButton.On
                     if (TextUtils.equals(resultStatus, "9000")) {
                         rechargeResultObject.setBresult(true);
                         rechargeResultObject.setResultString("充值成功");
-                        rechargeResultObject.setiAccount(aliPayResultInfo.getAlipay_trade_app_pay_response().getTotal_amount());
+                        rechargeResultObject.setAmount(aliPayResultInfo.getAlipay_trade_app_pay_response().getTotal_amount());
                         rechargeResultObject.setOunt_Trade_No(aliPayResultInfo.getAlipay_trade_app_pay_response().getOut_trade_no());
                         Intent intent=new Intent();
                         intent.setClass(RechargeActivity.this, RechargeResultActivity.class);
@@ -396,7 +396,7 @@ public class RechargeActivity extends BaseActivity implements  CompoundButton.On
                             WXPayInfoObject wxPayInfoObject= (WXPayInfoObject) JsonUtil.stringToObject(orderInfo,WXPayInfoObject.class);
 
                             GlobalValue.rechargeResultObject.setOunt_Trade_No(wxPayInfoObject.getOut_Trade_No());
-                            GlobalValue.rechargeResultObject.setiAccount(curAmount);
+                            GlobalValue.rechargeResultObject.setAmount(curAmount);
 
                             WXPayUtils.WXPayBuilder WXBuilder = new WXPayUtils.WXPayBuilder();
                             WXBuilder.setAppId(wxPayInfoObject.getAppid())

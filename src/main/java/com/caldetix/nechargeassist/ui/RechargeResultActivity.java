@@ -43,7 +43,7 @@ public class RechargeResultActivity extends BaseActivity {
             if(rechargeResultObject.isBresult()) {
                 payresultimageview.setBackground(getResources().getDrawable(R.drawable.ic_recharge_success));
                 RechargeResultTV.setText(rechargeResultObject.getResultString());
-                RechargeAmountTV.setText("成功充值金额:"+rechargeResultObject.getiAccount()+"元");
+                RechargeAmountTV.setText("成功充值金额:"+rechargeResultObject.getAmount()+"元");
 
             }
             else {

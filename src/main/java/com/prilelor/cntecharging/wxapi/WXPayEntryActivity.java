@@ -109,7 +109,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 				{
 					payresultimageview.setBackground(getResources().getDrawable(R.drawable.ic_recharge_success));//充值结果图片
 					RechargeResultTV.setText("充值成功");
-					RechargeAmountTV.setText("成功充值金额:" + GlobalValue.rechargeResultObject.getiAccount() + "元");
+					RechargeAmountTV.setText("成功充值金额:" + GlobalValue.rechargeResultObject.getAmount() + "元");
 					RechargeResultLL.setVisibility(View.VISIBLE);
 				}
 			}
