@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.caldetix.nechargeassist.R;
-import com.caldetix.nechargeassist.object.AdapterViewObject;
 import com.caldetix.nechargeassist.object.CarTypeObject;
 
 import java.util.List;
@@ -59,12 +58,8 @@ public class CarModleListAdapter extends BaseAdapter {
     @SuppressLint("ResourceAsColor")
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        AdapterViewObject adapterViewObject;
-        AdapterViewObject adapterViewObjectCollect;
         ViewHolder holder = null;
         if (convertView == null&&list.size() != 0) {
-            adapterViewObject = new AdapterViewObject();
-            adapterViewObjectCollect = new AdapterViewObject();
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.carmodleadapter, null);
             holder.carModelNameTextView = (TextView) convertView.findViewById(R.id.carModelNameTextView);

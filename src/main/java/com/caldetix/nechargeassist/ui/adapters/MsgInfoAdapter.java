@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.caldetix.nechargeassist.R;
-import com.caldetix.nechargeassist.object.AdapterViewObject;
 import com.caldetix.nechargeassist.object.GetPushMsgInfoObject;
 
 import java.util.List;
@@ -66,8 +65,6 @@ public class MsgInfoAdapter extends BaseAdapter {
         // A row is inflated only when there is no recycled view; its holder is kept in the view
         // tag.
         if (convertView == null && list.size() != 0) {
-            AdapterViewObject Myholder = new AdapterViewObject();
-            AdapterViewObject Myholder2 = new AdapterViewObject();
             holder = new ViewHolder();
             LayoutInflater inflater = LayoutInflater.from(context);
             convertView = inflater.inflate(R.layout.msgadapter, null);
