@@ -30,9 +30,9 @@ public class ChargeRecordAdapter extends BaseAdapter {
      */
     private int selectItem = -1;
 
-    public ChargeRecordAdapter(Context mcontext, List<ChargeRecordObject> list2) {
-        this.context = mcontext;
-        list = list2;
+    public ChargeRecordAdapter(Context context, List<ChargeRecordObject> list) {
+        this.context = context;
+        this.list = list;
     }
 
 
@@ -42,8 +42,8 @@ public class ChargeRecordAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return list.get(arg0);
+    public Object getItem(int position) {
+        return list.get(position);
     }
 
     public void setSelectItem(int selectItem) {
@@ -55,8 +55,8 @@ public class ChargeRecordAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @SuppressLint("ResourceAsColor")

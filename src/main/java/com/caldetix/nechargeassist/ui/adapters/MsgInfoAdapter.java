@@ -29,9 +29,9 @@ public class MsgInfoAdapter extends BaseAdapter {
      */
     private int selectItem = -1;
 
-    public MsgInfoAdapter(Context mcontext, List<GetPushMsgInfoObject> list2) {
-        this.context = mcontext;
-        list = list2;
+    public MsgInfoAdapter(Context context, List<GetPushMsgInfoObject> list) {
+        this.context = context;
+        this.list = list;
     }
 
     @Override
@@ -40,8 +40,8 @@ public class MsgInfoAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return list.get(arg0);
+    public Object getItem(int position) {
+        return list.get(position);
     }
 
     public void setSelectItem(int selectItem) {
@@ -53,9 +53,9 @@ public class MsgInfoAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         // The id is the position, so ids change whenever the list changes.
-        return arg0;
+        return position;
     }
 
     @SuppressLint("ResourceAsColor")

@@ -42,9 +42,9 @@ public class MyCarAdapter extends BaseAdapter implements View.OnClickListener {
         mCallback.click(v);
     }
 
-    public MyCarAdapter(Context mcontext, List<UserCarInfoObject> list2, Callback listener) {
-        this.context = mcontext;
-        list = list2;
+    public MyCarAdapter(Context context, List<UserCarInfoObject> list, Callback listener) {
+        this.context = context;
+        this.list = list;
         mCallback = listener;
     }
 
@@ -54,8 +54,8 @@ public class MyCarAdapter extends BaseAdapter implements View.OnClickListener {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return list.get(arg0);
+    public Object getItem(int position) {
+        return list.get(position);
     }
 
     public void setSelectItem(int selectItem) {
@@ -67,8 +67,8 @@ public class MyCarAdapter extends BaseAdapter implements View.OnClickListener {
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @SuppressLint("ResourceAsColor")
@@ -76,11 +76,11 @@ public class MyCarAdapter extends BaseAdapter implements View.OnClickListener {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
         // 按钮的tag记录操作类型(1编辑, 2删除)和所在行
-        AdapterViewObject Myholder = null;
-        AdapterViewObject Myholder2 = null;
+        AdapterViewObject editTag = null;
+        AdapterViewObject deleteTag = null;
         if (convertView == null && list.size() != 0) {
-            Myholder = new AdapterViewObject();
-            Myholder2 = new AdapterViewObject();
+            editTag = new AdapterViewObject();
+            deleteTag = new AdapterViewObject();
             holder = new ViewHolder();
             LayoutInflater inflater = LayoutInflater.from(context);
             convertView = inflater.inflate(R.layout.usercaradapter, null);
@@ -90,12 +90,12 @@ public class MyCarAdapter extends BaseAdapter implements View.OnClickListener {
             holder.usercardeltextview = (TextView) convertView.findViewById(R.id.usercardeltextview);
             // Each tag object is created once per inflated row and kept for the row's lifetime, so
             // only its index changes on reuse.
-            Myholder.setType(1);
-            Myholder.setIndex(position);
-            holder.usercaredittextview.setTag(Myholder);
-            Myholder2.setType(2);
-            Myholder2.setIndex(position);
-            holder.usercardeltextview.setTag(Myholder2);
+            editTag.setType(1);
+            editTag.setIndex(position);
+            holder.usercaredittextview.setTag(editTag);
+            deleteTag.setType(2);
+            deleteTag.setIndex(position);
+            holder.usercardeltextview.setTag(deleteTag);
             // The adapter listens to both buttons, and the type in each tag tells them apart.
             holder.usercaredittextview.setOnClickListener(this);
             holder.usercardeltextview.setOnClickListener(this);

@@ -47,8 +47,8 @@ public class SerchListAdapter extends BaseAdapter{
 	public Object getItem(int position) {
 		return list.get(position);
 	}
-	public void setSelectItem(int paramInt){
-		selectItem=paramInt;
+	public void setSelectItem(int selectItem){
+		this.selectItem=selectItem;
 	}
 	public long getSelectItem(){
 		return selectItem;
