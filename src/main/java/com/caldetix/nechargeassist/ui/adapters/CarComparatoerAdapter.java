@@ -57,14 +57,14 @@ public class CarComparatoerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 
     /**
-     * The row list is built once, here. Later changes to CarTypeNameList are not picked up.
+     * The row list is built once, here. Later changes to CarBrandNameList are not picked up.
      */
-    public CarComparatoerAdapter(Context mContext,HashMap<String, List<CarTypeObject>> mapSrc,List<String> CarTypeNameList,Callback callback) {
+    public CarComparatoerAdapter(Context mContext,HashMap<String, List<CarTypeObject>> mapSrc,List<String> CarBrandNameList,Callback callback) {
         this.mContext = mContext;
         mLayoutInflater = LayoutInflater.from(mContext);
         this.mapSrc = mapSrc;
         this.mCallback = callback;
-        this.CarBrandNameList = CarTypeNameList;
+        this.CarBrandNameList = CarBrandNameList;
         handleContact();
     }
 
@@ -204,6 +204,6 @@ public class CarComparatoerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * 回调接口
      */
     public interface Callback {
-        void click(View v,String carModleName);
+        void click(View v,String carBrandName);
     }
 }
