@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.caldetix.nechargeassist.R;
-import com.caldetix.nechargeassist.object.AdapterViewObject;
 import com.caldetix.nechargeassist.object.GetPushMsgInfoObject;
 
 import java.util.List;
@@ -30,9 +29,9 @@ public class MsgInfoAdapter extends BaseAdapter {
      */
     private int selectItem = -1;
 
-    public MsgInfoAdapter(Context mcontext, List<GetPushMsgInfoObject> list2) {
-        this.context = mcontext;
-        list = list2;
+    public MsgInfoAdapter(Context context, List<GetPushMsgInfoObject> list) {
+        this.context = context;
+        this.list = list;
     }
 
     @Override
@@ -41,8 +40,8 @@ public class MsgInfoAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return list.get(arg0);
+    public Object getItem(int position) {
+        return list.get(position);
     }
 
     public void setSelectItem(int selectItem) {
@@ -54,9 +53,9 @@ public class MsgInfoAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         // The id is the position, so ids change whenever the list changes.
-        return arg0;
+        return position;
     }
 
     @SuppressLint("ResourceAsColor")
@@ -66,8 +65,6 @@ public class MsgInfoAdapter extends BaseAdapter {
         // A row is inflated only when there is no recycled view; its holder is kept in the view
         // tag.
         if (convertView == null && list.size() != 0) {
-            AdapterViewObject Myholder = new AdapterViewObject();
-            AdapterViewObject Myholder2 = new AdapterViewObject();
             holder = new ViewHolder();
             LayoutInflater inflater = LayoutInflater.from(context);
             convertView = inflater.inflate(R.layout.msgadapter, null);
