@@ -55,7 +55,7 @@ public class ChargeRecordActivity extends BaseActivity implements AbPullToRefres
     private AbPullToRefreshView mAbPullToRefreshView = null;
 
     private int CurIndex;
-    private int CurPage;
+    private int CurPageSize;
 
     private List<ChargeRecordObject> chargeRecordObjectList;
 
@@ -135,7 +135,7 @@ public class ChargeRecordActivity extends BaseActivity implements AbPullToRefres
         getChargeRecordObject.setCurrentIndex("" + 1);
         getChargeRecordObject.setPageSize("" + 10);
         CurIndex = 1;
-        CurPage = 10;
+        CurPageSize = 10;
         String startDate = DateUtils.getCurrentMonthFirstDate();
         String endDate = DateUtils.getTodayDate();
         getChargeRecordObject.setStartDate(startDate);
@@ -167,7 +167,7 @@ public class ChargeRecordActivity extends BaseActivity implements AbPullToRefres
         GetChargeRecordObject getChargeRecordObject = new GetChargeRecordObject();
         getChargeRecordObject.setUser_id(userInfoObject.getUser_id());
         ++CurIndex;
-        CurPage = 10;
+        CurPageSize = 10;
         getChargeRecordObject.setCurrentIndex("" + CurIndex);
         getChargeRecordObject.setPageSize("" + 10);
         getChargeRecordObject.setStartDate(startEndDateObject.getStartDate());
@@ -195,7 +195,7 @@ public class ChargeRecordActivity extends BaseActivity implements AbPullToRefres
         getChargeRecordObject.setCurrentIndex("" + 1);
         getChargeRecordObject.setPageSize("" + 10);
         CurIndex = 1;
-        CurPage = 10;
+        CurPageSize = 10;
         getChargeRecordObject.setStartDate(startEndDateObject.getStartDate());
         getChargeRecordObject.setEndDate(startEndDateObject.getEndDate());
         String url = GlobalValue.ServerUrl + "GetServer_DT_ChargeData";
@@ -256,12 +256,11 @@ public class ChargeRecordActivity extends BaseActivity implements AbPullToRefres
         if(startEndDateObject == null){
             return;
         }
-        int aa = 0;
-        int bb = 0;
-        int cc = 0;
+        int yearIndex = 0;
+        int monthIndex = 0;
+        int dayIndex = 0;
         if(startEndDateObject.getStartDate() != null) {
-            String temp = startEndDateObject.getStartDate();
-            String[] DateStr = temp.split("-");
+            String[] DateStr = startEndDateObject.getStartDate().split("-");
             String StartYear = DateStr[0];
             // Integer.valueOf drops leading zeros so "03" matches the "3" stored in the picker
             // lists. The date must have three dash-separated numeric parts, or this throws. An
@@ -270,21 +269,21 @@ public class ChargeRecordActivity extends BaseActivity implements AbPullToRefres
             String StartDay = String.valueOf(Integer.valueOf(DateStr[2]));
             for(int i = 0; i < YearItems.size(); i++){
                 if(StartYear.equals(YearItems.get(i).getYear())){
-                    aa = i;
+                    yearIndex = i;
                     break;
                 }
             }
 
-            for(int i = 0; i < MonthItems.get(aa).size(); i++){
-                if(StartMonth.equals(MonthItems.get(aa).get(i))){
-                    bb = i;
+            for(int i = 0; i < MonthItems.get(yearIndex).size(); i++){
+                if(StartMonth.equals(MonthItems.get(yearIndex).get(i))){
+                    monthIndex = i;
                     break;
                 }
             }
 
-            for(int i = 0; i < DateItems.get(aa).get(bb).size(); i++){
-                if(StartDay.equals(DateItems.get(aa).get(bb).get(i))){
-                    cc = i;
+            for(int i = 0; i < DateItems.get(yearIndex).get(monthIndex).size(); i++){
+                if(StartDay.equals(DateItems.get(yearIndex).get(monthIndex).get(i))){
+                    dayIndex = i;
                     break;
                 }
             }
@@ -293,11 +292,11 @@ public class ChargeRecordActivity extends BaseActivity implements AbPullToRefres
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                String AA = YearItems.get(options1).getYear();
-                String BB = MonthItems.get(options1).get(option2);
-                String CC = DateItems.get(options1).get(option2).get(options3);
+                String year = YearItems.get(options1).getYear();
+                String month = MonthItems.get(options1).get(option2);
+                String day = DateItems.get(options1).get(option2).get(options3);
                 // Picker values are not zero-padded, so picking 5 March 2024 gives "2024-3-5".
-                String DateString = AA + "-" + BB + "-" + CC;
+                String DateString = year + "-" + month + "-" + day;
                 StartDateTV.setText(DateString);
             }
         })
@@ -308,7 +307,7 @@ public class ChargeRecordActivity extends BaseActivity implements AbPullToRefres
                 .setOutSideCancelable(false)
                 .build();
         pvOptions.setPicker(YearItems, MonthItems, DateItems);//三级选择器
-        pvOptions.setSelectOptions(aa, bb, cc);
+        pvOptions.setSelectOptions(yearIndex, monthIndex, dayIndex);
         pvOptions.show();
     }
 
@@ -320,33 +319,32 @@ public class ChargeRecordActivity extends BaseActivity implements AbPullToRefres
             return;
         }
 
-        int aa = 0;
-        int bb = 0;
-        int cc = 0;
+        int yearIndex = 0;
+        int monthIndex = 0;
+        int dayIndex = 0;
         if(startEndDateObject.getEndDate() != null) {
-            String temp = startEndDateObject.getEndDate();
-            String[] DateStr = temp.split("-");
-            String StartYear = DateStr[0];
-            String StartMonth = String.valueOf(Integer.valueOf(DateStr[1]));
-            String StartDay = String.valueOf(Integer.valueOf(DateStr[2]));
+            String[] DateStr = startEndDateObject.getEndDate().split("-");
+            String EndYear = DateStr[0];
+            String EndMonth = String.valueOf(Integer.valueOf(DateStr[1]));
+            String EndDay = String.valueOf(Integer.valueOf(DateStr[2]));
 
             for (int i = 0; i < YearItems.size(); i++) {
-                if (StartYear.equals(YearItems.get(i).getYear())) {
-                    aa = i;
+                if (EndYear.equals(YearItems.get(i).getYear())) {
+                    yearIndex = i;
                     break;
                 }
             }
 
-            for (int i = 0; i < MonthItems.get(aa).size(); i++) {
-                if (StartMonth.equals(MonthItems.get(aa).get(i))) {
-                    bb = i;
+            for (int i = 0; i < MonthItems.get(yearIndex).size(); i++) {
+                if (EndMonth.equals(MonthItems.get(yearIndex).get(i))) {
+                    monthIndex = i;
                     break;
                 }
             }
 
-            for (int i = 0; i < DateItems.get(aa).get(bb).size(); i++) {
-                if (StartDay.equals(DateItems.get(aa).get(bb).get(i))) {
-                    cc = i;
+            for (int i = 0; i < DateItems.get(yearIndex).get(monthIndex).size(); i++) {
+                if (EndDay.equals(DateItems.get(yearIndex).get(monthIndex).get(i))) {
+                    dayIndex = i;
                     break;
                 }
             }
@@ -354,10 +352,10 @@ public class ChargeRecordActivity extends BaseActivity implements AbPullToRefres
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                String AA = YearItems.get(options1).getYear();
-                String BB = MonthItems.get(options1).get(option2);
-                String CC = DateItems.get(options1).get(option2).get(options3);
-                String DateString = AA + "-" + BB + "-" + CC;
+                String year = YearItems.get(options1).getYear();
+                String month = MonthItems.get(options1).get(option2);
+                String day = DateItems.get(options1).get(option2).get(options3);
+                String DateString = year + "-" + month + "-" + day;
                 EndDateTV.setText(DateString);
             }
         })
@@ -368,7 +366,7 @@ public class ChargeRecordActivity extends BaseActivity implements AbPullToRefres
                 .setOutSideCancelable(false)
                 .build();
         pvOptions.setPicker(YearItems, MonthItems, DateItems);//三级选择器
-        pvOptions.setSelectOptions(aa, bb, cc);
+        pvOptions.setSelectOptions(yearIndex, monthIndex, dayIndex);
         pvOptions.show();
     }
 
@@ -546,7 +544,6 @@ public class ChargeRecordActivity extends BaseActivity implements AbPullToRefres
                 List<ChargeRecordObject> more_chargeRecordObjectList = JsonUtil.stringToList(DataStr, ChargeRecordObject.class);
 
                 if(more_chargeRecordObjectList != null){
-                    int DailySize = more_chargeRecordObjectList.size();
                     // The page is appended to the list instance the adapter already holds, so
                     // notifyDataSetChanged is enough to show it. A null page leaves the load-more
                     // state unchanged.
