@@ -288,16 +288,16 @@ public class AccountManageChoseActivity extends BaseActivity {
             ArrayList<ArrayList<String>> dateList = new ArrayList<>();
             for (int j = 0; j < YearItems.get(i).getMonthObjects().size(); j++) {
                 monthList.add(YearItems.get(i).getMonthObjects().get(j).getMonth());
-                ArrayList<String> mArrayList = new ArrayList<>();
+                ArrayList<String> monthDates = new ArrayList<>();
                 if (YearItems.get(i).getMonthObjects().get(j).getMonth() != null && YearItems.get(i).getMonthObjects().get(j).getDateList().size() != 0) {
                     for (int k = 0; k < YearItems.get(i).getMonthObjects().get(j).getDateList().size(); k++) {
-                        mArrayList.add(YearItems.get(i).getMonthObjects().get(j).getDateList().get(k));
+                        monthDates.add(YearItems.get(i).getMonthObjects().get(j).getDateList().get(k));
                     }
                 } else {
                     // A month without days gets one empty entry, so its day list is never empty.
-                    mArrayList.add("");
+                    monthDates.add("");
                 }
-                dateList.add(mArrayList);
+                dateList.add(monthDates);
             }
             MonthItems.add(monthList);
             DateItems.add(dateList);

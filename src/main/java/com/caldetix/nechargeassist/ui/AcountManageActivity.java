@@ -877,8 +877,7 @@ public class AcountManageActivity extends BaseActivity implements AbPullToRefres
         Calendar time = Calendar.getInstance();
         time.set(Calendar.YEAR, nYear);
         time.set(Calendar.MONTH, nMonth-1);                     //注意,Calendar对象默认一月为0
-        int day = time.getActualMaximum(Calendar.DAY_OF_MONTH); //本月份的天数
-        return day;
+        return time.getActualMaximum(Calendar.DAY_OF_MONTH); //本月份的天数
     }
 
 
@@ -948,17 +947,17 @@ public class AcountManageActivity extends BaseActivity implements AbPullToRefres
                             AbToastUtil.showToast(AcountManageActivity.this,redata);
                         } else {
 
-                            List<OrderListObject> accountManageObjects = JsonUtil.stringToList(redata,OrderListObject.class);
-                            if(null!=accountManageObjects){
+                            List<OrderListObject> moreOrderListObjects = JsonUtil.stringToList(redata,OrderListObject.class);
+                            if(null!=moreOrderListObjects){
                                // Rows are appended to the adapter's own list, so
                                // notifyDataSetChanged is enough to show them.
-                               if (accountManageObjects.size()>0){
-                                   orderListObjectList.addAll(accountManageObjects);
+                               if (moreOrderListObjects.size()>0){
+                                   orderListObjectList.addAll(moreOrderListObjects);
                                    orderListAdapter.notifyDataSetChanged();
                                }
                                // An empty or short page turns off further loading, which ends
                                // paging for this query.
-                               if(accountManageObjects.size()<10){
+                               if(moreOrderListObjects.size()<10){
                                    mAbPullToRefreshView.setLoadMoreEnable(false);
                                }else{
                                    mAbPullToRefreshView.setLoadMoreEnable(true);

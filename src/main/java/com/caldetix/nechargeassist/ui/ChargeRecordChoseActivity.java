@@ -85,11 +85,10 @@ public class ChargeRecordChoseActivity extends BaseActivity {
         int option2 = 0;
         int option3 = 0;
         if(startEndDateObject.getStartDate()!=null) {
-            String StartDAte=startEndDateObject.getStartDate();
             // Dates are split on '-' as year-month-day. Month and day go through Integer so
             // leading zeros are dropped; a part "03" becomes "3" and matches the unpadded picker
             // labels.
-            String[] StartDateAfterSplitArray=StartDAte.split("-");
+            String[] StartDateAfterSplitArray=startEndDateObject.getStartDate().split("-");
             String year=StartDateAfterSplitArray[0];
             String month=String.valueOf(Integer.valueOf(StartDateAfterSplitArray[1]));
             String date=String.valueOf(Integer.valueOf(StartDateAfterSplitArray[2]));
@@ -124,8 +123,8 @@ public class ChargeRecordChoseActivity extends BaseActivity {
                 String Date=DateItems.get(options1).get(options2).get(options3);
                 // Month and day come out unpadded, for example "-3-5", even if the incoming date
                 // was zero-padded.
-                String newBirthday=Year+"-"+Month+"-"+Date;
-                StartDateTV.setText(newBirthday);
+                String newDate=Year+"-"+Month+"-"+Date;
+                StartDateTV.setText(newDate);
             }
         })
                 .setTitleText("")
@@ -151,11 +150,10 @@ public class ChargeRecordChoseActivity extends BaseActivity {
         int option2 = 0;
         int option3 = 0;
         if(startEndDateObject.getEndDate()!=null) {
-            String DAte=startEndDateObject.getEndDate();
-            String[] StartDateAfterSplitArray=DAte.split("-");
-            String year=StartDateAfterSplitArray[0];
-            String month=String.valueOf(Integer.valueOf(StartDateAfterSplitArray[1]));
-            String date=String.valueOf(Integer.valueOf(StartDateAfterSplitArray[2]));
+            String[] EndDateAfterSplitArray=startEndDateObject.getEndDate().split("-");
+            String year=EndDateAfterSplitArray[0];
+            String month=String.valueOf(Integer.valueOf(EndDateAfterSplitArray[1]));
+            String date=String.valueOf(Integer.valueOf(EndDateAfterSplitArray[2]));
             // Same lookup as for the start date. Unmatched parts fall back to index 0.
             for (int i=0;i<YearItems.size();i++){
                 if(year.equals(YearItems.get(i).getYear())){
@@ -183,8 +181,8 @@ public class ChargeRecordChoseActivity extends BaseActivity {
                 String Year=YearItems.get(options1).getYear();
                 String Month=MonthItems.get(options1).get(options2);
                 String Date=DateItems.get(options1).get(options2).get(options3);
-                String newBirthday=Year+"-"+Month+"-"+Date;
-                EndDateTV.setText(newBirthday);
+                String newDate=Year+"-"+Month+"-"+Date;
+                EndDateTV.setText(newDate);
             }
         })
                 .setTitleText("")
@@ -238,7 +236,7 @@ public class ChargeRecordChoseActivity extends BaseActivity {
 
             List<DateDataJsonObject.MonthObject> monthObjectList = new ArrayList<>();
 
-            int dateListInEveryMonth=-1;
+            int daysInMonth=-1;
             dateDataJsonObject.setYear(String.valueOf(2000+i));
             for (int j=0;j<12;j++){
                 List<String> dateList = new ArrayList<>();
@@ -250,8 +248,8 @@ public class ChargeRecordChoseActivity extends BaseActivity {
                 if(i==nowYear-2000){
                     if(j==nowMonth-1){
                         //当前月份只列到今日
-                        dateListInEveryMonth=nowDate;
-                        for (int k=0;k<dateListInEveryMonth;k++){
+                        daysInMonth=nowDate;
+                        for (int k=0;k<daysInMonth;k++){
                             dateList.add(String.valueOf(1+k));
                         }
 
@@ -259,8 +257,8 @@ public class ChargeRecordChoseActivity extends BaseActivity {
                         monthObjectList.add(monthObject);
                         break;
                     }else {
-                        dateListInEveryMonth=getDaysInMonthAndYear(2000+i,j+1);
-                        for (int k=0;k<dateListInEveryMonth;k++){
+                        daysInMonth=getDaysInMonthAndYear(2000+i,j+1);
+                        for (int k=0;k<daysInMonth;k++){
                             dateList.add(String.valueOf(1+k));
                         }
 
@@ -268,8 +266,8 @@ public class ChargeRecordChoseActivity extends BaseActivity {
                         monthObjectList.add(monthObject);
                     }
                 }else {
-                    dateListInEveryMonth=getDaysInMonthAndYear(2000+i,j+1);
-                    for (int k=0;k<dateListInEveryMonth;k++){
+                    daysInMonth=getDaysInMonthAndYear(2000+i,j+1);
+                    for (int k=0;k<daysInMonth;k++){
                         dateList.add(String.valueOf(1+k));
                     }
 
@@ -318,8 +316,7 @@ public class ChargeRecordChoseActivity extends BaseActivity {
         time.clear();
         time.set(Calendar.YEAR, year);
         time.set(Calendar.MONTH, month - 1);// 注意,Calendar对象默认一月为0
-        int day = time.getActualMaximum(Calendar.DAY_OF_MONTH);// 本月份的天数
-        return day;
+        return time.getActualMaximum(Calendar.DAY_OF_MONTH);// 本月份的天数
     }
 
 }
