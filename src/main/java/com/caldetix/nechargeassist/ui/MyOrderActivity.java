@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -107,7 +108,7 @@ public class MyOrderActivity extends BaseActivity implements ReservationListAdap
         TextViewAskDialogCancel.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 AbDialogUtil.removeDialog(MyOrderActivity.this);
             }
         });
@@ -115,7 +116,7 @@ public class MyOrderActivity extends BaseActivity implements ReservationListAdap
         TextViewAskDialogSure.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 // The dialog is closed before the request is sent, and the list refreshes only
                 // when the server reply arrives.
                 AbDialogUtil.removeDialog(MyOrderActivity.this);
@@ -200,8 +201,8 @@ public class MyOrderActivity extends BaseActivity implements ReservationListAdap
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
-            // 4 is KeyEvent.KEYCODE_BACK. The event is still passed to super after finishing.
-            case 4:
+            // The event is still passed to super after finishing.
+            case KeyEvent.KEYCODE_BACK:
                 finish();
                 break;
         }
@@ -314,8 +315,7 @@ public class MyOrderActivity extends BaseActivity implements ReservationListAdap
      */
     public void MyOrderActivity_CaleClick(View view) {
         drawerLayout.setFocusable(true);
-        // 5 equals Gravity.RIGHT, so the drawer opens from the right edge.
-        drawerLayout.openDrawer(5);
+        drawerLayout.openDrawer(Gravity.RIGHT);
     }
 
     private List<Boolean> booleans;
@@ -624,7 +624,7 @@ public class MyOrderActivity extends BaseActivity implements ReservationListAdap
                         } else {
                             // Any reid other than -1 is treated as success, with redata holding
                             // the page as JSON text.
-                            reservationObject = (ReservationObject) JsonUtil.stringToObject(redata, ReservationObject.class);
+                            reservationObject = JsonUtil.stringToObject(redata, ReservationObject.class);
                             if (reservationObject != null) {
                                 // An empty result shows the placeholder instead of the list. The
                                 // filter drawer is closed on every outcome except a reid of -1.
@@ -693,19 +693,19 @@ public class MyOrderActivity extends BaseActivity implements ReservationListAdap
                         if (reid == -1) {
                             AbToastUtil.showToast(MyOrderActivity.this, redata);
                         } else {
-                            ReservationObject reservationObject2 = (ReservationObject) JsonUtil.stringToObject(redata, ReservationObject.class);
-                            if (reservationObject2 != null) {
-                                if (reservationObject2.getTotalCount().equals("0")) {
+                            ReservationObject moreReservationObject = JsonUtil.stringToObject(redata, ReservationObject.class);
+                            if (moreReservationObject != null) {
+                                if (moreReservationObject.getTotalCount().equals("0")) {
                                     mAbPullToRefreshView.setLoadMoreEnable(false);
                                 } else {
                                     // The adapter was built on this same reservationObject, so
                                     // appending the new page to its data table and notifying is
                                     // enough to show the rows. Replacing reservationObject here
                                     // would detach it from the adapter.
-                                    reservationObject.getDataTable().addAll(reservationObject2.getDataTable());
+                                    reservationObject.getDataTable().addAll(moreReservationObject.getDataTable());
                                     reservationListAdapter.notifyDataSetChanged();
 
-                                    if (reservationObject2.getDataTable().size() < 10) {
+                                    if (moreReservationObject.getDataTable().size() < 10) {
                                         mAbPullToRefreshView.setLoadMoreEnable(false);
                                     } else {
                                         mAbPullToRefreshView.setLoadMoreEnable(true);
