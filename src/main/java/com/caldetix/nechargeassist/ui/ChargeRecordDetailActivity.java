@@ -56,7 +56,7 @@ public class ChargeRecordDetailActivity extends BaseActivity {
      * Station returned by GetChargingMsgById. It stays null until a successful response arrives,
      * and navigation taps do nothing until then.
      */
-    ChargeStationMsgObject object;
+    ChargeStationMsgObject station;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,11 +83,11 @@ public class ChargeRecordDetailActivity extends BaseActivity {
 
         // Energy, duration and SOC are strings parsed as float. A null or non-numeric value throws
         // here.
-        float chargEsum = Float.valueOf(chargeRecordObject.getChargeSum());
-        ChargeRecordDetailEnergeTV.setText(ValueTranser.FloatToString(chargEsum) + "度");
+        float chargeSum = Float.valueOf(chargeRecordObject.getChargeSum());
+        ChargeRecordDetailEnergeTV.setText(ValueTranser.FloatToString(chargeSum) + "度");
         ChargeRecordDetailTimeTV.setText(chargeRecordObject.getStartTime());
-        float chargetl = Float.valueOf(chargeRecordObject.getChargeTimelength());
-        ChargeRecordDetailTimeLengthTV.setText(ValueTranser.FloatToString(chargetl) + "分钟");
+        float chargeTimeLength = Float.valueOf(chargeRecordObject.getChargeTimelength());
+        ChargeRecordDetailTimeLengthTV.setText(ValueTranser.FloatToString(chargeTimeLength) + "分钟");
         ChargeRecordDetailTradeNumTV.setText(chargeRecordObject.getUserCard());
         float endSOC = Float.valueOf(chargeRecordObject.getEndSOC());
         float startSOC = Float.valueOf(chargeRecordObject.getStartSOC());
@@ -142,13 +142,13 @@ public class ChargeRecordDetailActivity extends BaseActivity {
         findViewById(R.id.imvStationNav).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (object == null) return;
+                if (station == null) return;
                 // Route runs from the globally stored current location to the station. The
                 // station's coordinates are strings parsed as double.
                 double slat = GlobalValue.curLocationObject.getLatitude();
                 double slng = GlobalValue.curLocationObject.getLongitude();
-                double dlat = Double.parseDouble(object.getLatitude());
-                double dlng = Double.parseDouble(object.getLongitude());
+                double dlat = Double.parseDouble(station.getLatitude());
+                double dlng = Double.parseDouble(station.getLongitude());
                 initListener(slat, slng, dlat, dlng);
             }
         });
@@ -230,22 +230,22 @@ public class ChargeRecordDetailActivity extends BaseActivity {
 
     public class OkHttpGetCallBack extends StringCallback {
         @Override
-        public void onResponse(String s, int i) {
-            if (i == OKHTTP_GetChargingMsgById) {
+        public void onResponse(String response, int id) {
+            if (id == OKHTTP_GetChargingMsgById) {
                 try {
-                    JSONObject jsonObject = new JSONObject(s);
+                    JSONObject jsonObject = new JSONObject(response);
                     int reid = jsonObject.getInt("reid");
                     String redata = jsonObject.getString("redata");
                     // reid 1 marks success. redata is a JSON list of stations, and only the first
                     // is used.
                     if (reid == 1) {
-                        List<ChargeStationMsgObject> lisobj = JsonUtil.stringToList(redata, ChargeStationMsgObject.class);
-                        if (lisobj != null && lisobj.size() > 0) {
-                            object = lisobj.get(0);
+                        List<ChargeStationMsgObject> stations = JsonUtil.stringToList(redata, ChargeStationMsgObject.class);
+                        if (stations != null && stations.size() > 0) {
+                            station = stations.get(0);
                             // startLatLng is the station and endLatLng is the user. The distance
                             // in metres is divided by 1000 for kilometres; 2350 m shows as 2.35
                             // before formatting.
-                            LatLng startLatLng = new LatLng(Double.valueOf(object.getLatitude()), Double.valueOf(object.getLongitude()));
+                            LatLng startLatLng = new LatLng(Double.valueOf(station.getLatitude()), Double.valueOf(station.getLongitude()));
                             LatLng endLatLng = new LatLng(GlobalValue.curLocationObject.getLatitude(), GlobalValue.curLocationObject.getLongitude());
                             double distance = DistanceUtil.getDistance(endLatLng, startLatLng);
                             txvStationLocation.setText(ValueTranser.DoubleToString((distance / 1000.0)) + "公里");
@@ -261,7 +261,7 @@ public class ChargeRecordDetailActivity extends BaseActivity {
          * Failures leave the distance text unchanged, and the station object stays null.
          */
         @Override
-        public void onError(Call call, Exception e, int i) {
+        public void onError(Call call, Exception e, int id) {
         }
     }
 
