@@ -222,9 +222,9 @@ public class OrderActivity extends BaseActivity {
                         if (!letterAndDigit[primaryCode].matches("[A-Z]{1}"))
                             return;
                     }
-                    String str = CarNumTextView.getText().toString()
+                    String carNum = CarNumTextView.getText().toString()
                             + letterAndDigit[primaryCode];
-                    CarNumTextView.setText(str);
+                    CarNumTextView.setText(carNum);
                 }
             }
         }

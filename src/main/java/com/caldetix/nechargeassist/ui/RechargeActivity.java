@@ -118,8 +118,8 @@ public class RechargeActivity extends BaseActivity implements  CompoundButton.On
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if(i2>0){
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                if(count>0){
                     OneHundredTV.setSelected(false);
                     TwoHundredTV.setSelected(false);
                     ThreeHundredTV.setSelected(false);
@@ -208,43 +208,43 @@ public class RechargeActivity extends BaseActivity implements  CompoundButton.On
 
     public void Recharge_RechargeButtonClick(View view) {
 
-        boolean onebooleanline=OneHundredTV.isSelected();
-        boolean twobooleanline=TwoHundredTV.isSelected();
-        boolean threebooleanline=ThreeHundredTV.isSelected();
-        boolean fourbooleanline=FievHundredTV.isSelected();
-        boolean fivebooleanline=EightHundredTV.isSelected();
-        boolean sixbooleanline=OneThouthdTV.isSelected();
-        boolean sevelook=RechargeEditText.getText().toString().equals("");
+        boolean hundredSelected=OneHundredTV.isSelected();
+        boolean twoHundredSelected=TwoHundredTV.isSelected();
+        boolean threeHundredSelected=ThreeHundredTV.isSelected();
+        boolean fiveHundredSelected=FievHundredTV.isSelected();
+        boolean eightHundredSelected=EightHundredTV.isSelected();
+        boolean thousandSelected=OneThouthdTV.isSelected();
+        boolean amountTextEmpty=RechargeEditText.getText().toString().equals("");
 
-        if(!onebooleanline&&!twobooleanline&&!threebooleanline&&!fourbooleanline&&!fivebooleanline&&!sixbooleanline&&sevelook){
+        if(!hundredSelected&&!twoHundredSelected&&!threeHundredSelected&&!fiveHundredSelected&&!eightHundredSelected&&!thousandSelected&&amountTextEmpty){
             Toast.makeText(this,"请输入或选择金额",Toast.LENGTH_SHORT).show();
         }else {
             String check_Amount=null;
-            if(onebooleanline){
+            if(hundredSelected){
                 check_Amount="100";
             }
 
-            if(twobooleanline){
+            if(twoHundredSelected){
                 check_Amount="200";
             }
 
-            if(threebooleanline){
+            if(threeHundredSelected){
                 check_Amount="300";
             }
 
-            if(fourbooleanline){
+            if(fiveHundredSelected){
                 check_Amount="500";
             }
 
-            if(fivebooleanline){
+            if(eightHundredSelected){
                 check_Amount="800";
             }
 
-            if(sixbooleanline){
+            if(thousandSelected){
                 check_Amount="1000";
             }
 
-            if(!sevelook){
+            if(!amountTextEmpty){
                 check_Amount=RechargeEditText.getText().toString();
             }
 

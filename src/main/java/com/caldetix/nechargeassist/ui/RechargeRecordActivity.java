@@ -329,31 +329,31 @@ public class RechargeRecordActivity extends BaseActivity implements AbPullToRefr
             List<DateDataJsonObject.MonthObject> monthObjects = new ArrayList<>();
             dateDataJsonObject.setYear(String.valueOf(2000+i));
             for(int j=0 ; j<12 ; j++){
-                List<String> strings = new ArrayList<>();
+                List<String> dateList = new ArrayList<>();
                 DateDataJsonObject.MonthObject monthObject = new DateDataJsonObject.MonthObject();
                 monthObject.setMonth(String.valueOf(j+1));
                 if(i==year - 2000){
                     if(j==month-1) {
                         for (int k = 0; k < date; k++) {
-                            strings.add(String.valueOf(k+1));
+                            dateList.add(String.valueOf(k+1));
                         }
-                        monthObject.setDateList(strings);
+                        monthObject.setDateList(dateList);
                         monthObjects.add(monthObject);
                         break;
                     }
                     else{
                         for (int k = 0; k < getDaysInMonthAndYear(i+1+2000,j+1); k++) {
-                            strings.add(String.valueOf(k+1));
+                            dateList.add(String.valueOf(k+1));
                         }
-                        monthObject.setDateList(strings);
+                        monthObject.setDateList(dateList);
                         monthObjects.add(monthObject);
                     }
                 }
                 else{
                     for (int k = 0; k < getDaysInMonthAndYear(i+1+2000,j+1); k++) {
-                        strings.add(String.valueOf(k+1));
+                        dateList.add(String.valueOf(k+1));
                     }
-                    monthObject.setDateList(strings);
+                    monthObject.setDateList(dateList);
                     monthObjects.add(monthObject);
                 }
 
@@ -670,17 +670,16 @@ public class RechargeRecordActivity extends BaseActivity implements AbPullToRefr
                     break;
                 case OKHTTP_MORERECHARGE_RECORD:
                     try {
-                        JSONObject jsonObject1 = new JSONObject(response);
-                        int reid1 = jsonObject1.getInt("reid");
-                        String redata1 = jsonObject1.getString("redata");
+                        JSONObject jsonObject = new JSONObject(response);
+                        int reid = jsonObject.getInt("reid");
+                        String redata = jsonObject.getString("redata");
                         // Only reid -1 counts as an error here. Any other value is read as a page
                         // of records, while the first-page branch accepts only reid 1.
-                        if (reid1 == -1) {
-                            AbToastUtil.showToast(RechargeRecordActivity.this, redata1);
+                        if (reid == -1) {
+                            AbToastUtil.showToast(RechargeRecordActivity.this, redata);
                         } else {
-                            List<RechargeRecordObject> rechargeRecordObjects = JsonUtil.stringToList(redata1, RechargeRecordObject.class);
+                            List<RechargeRecordObject> rechargeRecordObjects = JsonUtil.stringToList(redata, RechargeRecordObject.class);
                             if (rechargeRecordObjects != null) {
-                                int count = rechargeRecordObjects.size();
                                 // The page is appended to the same list the adapter was built on,
                                 // so notifyDataSetChanged is enough. A first-page response must
                                 // already have created rechargeRecordAdapter.

@@ -57,9 +57,9 @@ public class RechargeRecordDetailActivity extends BaseActivity {
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_recharge_record_detail);
 
-        String oout_Trade_No= (String) getIntent().getExtras().get("EXTRA_TRADE_NUM");
+        String out_Trade_No= (String) getIntent().getExtras().get("EXTRA_TRADE_NUM");
         getOrderListObject=new GetOrderListObject();
-        getOrderListObject.setOut_Trade_No(oout_Trade_No);
+        getOrderListObject.setOut_Trade_No(out_Trade_No);
         getOrderListObject.setAccountNum(GlobalValue.userInfoObject.getAccountNum());
 
         initView();
@@ -136,12 +136,12 @@ public class RechargeRecordDetailActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject=new JSONObject(response);
                     int reid=jsonObject.getInt("reid");
-                    String rerdata=jsonObject.getString("redata");
+                    String redata=jsonObject.getString("redata");
 
                     if (reid==-1){
-                        AbToastUtil.showToast(RechargeRecordDetailActivity.this,rerdata);
+                        AbToastUtil.showToast(RechargeRecordDetailActivity.this,redata);
                     }else {
-                        orderListObjectList= JsonUtil.stringToList(rerdata,OrderListObject.class);
+                        orderListObjectList= JsonUtil.stringToList(redata,OrderListObject.class);
                         if(orderListObjectList!=null&&orderListObjectList.size()!=0){
                             if(orderListObjectList.get(0).getTrade_Class().equals("支付宝订单")){
                                 RechargeDetailTypeImageView.setBackground(getResources().getDrawable(R.drawable.ic_alipay));

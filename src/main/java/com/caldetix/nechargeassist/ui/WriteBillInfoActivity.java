@@ -55,8 +55,7 @@ public class WriteBillInfoActivity extends AppCompatActivity {
 
         // The caller must start this screen with a "UserInfo" extra. With no extras at all,
         // getExtras returns null and this line throws.
-        Bundle mbundle = getIntent().getExtras();
-        userInfoObject = (UserInfoObject) mbundle.getSerializable("UserInfo");
+        userInfoObject = (UserInfoObject) getIntent().getExtras().getSerializable("UserInfo");
         // Runs after setContentView, because findViewById needs the inflated layout.
         InitUI();
     }
@@ -174,9 +173,9 @@ public class WriteBillInfoActivity extends AppCompatActivity {
             switch (id) {
                 case OKHTTP_WRITE_BILL_ID:
                     try {
-                        JSONObject error = new JSONObject(response);
-                        int reid = error.getInt("reid");
-                        String redata = error.getString("redata");
+                        JSONObject jsonObject = new JSONObject(response);
+                        int reid = jsonObject.getInt("reid");
+                        String redata = jsonObject.getString("redata");
                         // Both branches show redata. Only a reid other than -1 closes the screen,
                         // so after a refusal the user can correct the fields and resubmit.
                         if (reid == -1) {
