@@ -389,7 +389,7 @@ public class MainActivity extends AppCompatActivity
             Intent intent = new Intent();
             intent.setClass(MainActivity.this, LoginActivity.class);
             intent.putExtra("LoginName", "");
-            startActivityForResult(intent, 1000);
+            startActivityForResult(intent, GlobalValue.LoginRequestCode);
         }
     }
 
@@ -402,7 +402,6 @@ public class MainActivity extends AppCompatActivity
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            String clsname = this.getClass().getSimpleName();
             //返回事件处理：提示是否要退出
             long secondTime = System.currentTimeMillis();
             if (secondTime - firstTime > 2000) {
@@ -446,7 +445,7 @@ public class MainActivity extends AppCompatActivity
     /**
      * Same tab update as SwitchFragment, then the home page shows the given station on its map.
      */
-    public void SwitchFragmen0tAndShowPile(int index, final ChargeStationMsgObject chargeStationMsgObject) {
+    public void SwitchFragmentAndShowPile(int index, final ChargeStationMsgObject chargeStationMsgObject) {
         for (int i = 0; i < 4; i++) {
             if (i == index) {
                 imageViewList.get(index).setSelected(true);
@@ -478,8 +477,8 @@ public class MainActivity extends AppCompatActivity
                 bundle = intent.getExtras();
             }
 
-            if (requestCode == 1000) {
-                if (resultCode == 1001) {
+            if (requestCode == GlobalValue.LoginRequestCode) {
+                if (resultCode == GlobalValue.LOGIN_OK_RESULTCODE) {
                     //登录了
                     userInfoObject = (UserInfoObject) intent.getSerializableExtra("UserInfo");
                     GlobalValue.userInfoObject = userInfoObject;
@@ -525,16 +524,16 @@ public class MainActivity extends AppCompatActivity
     private void MainActivity_InitUser() {
         // The global user is set even when it is null, so a missing saved user clears any earlier
         // value; requests and the mine page update follow only for a non-null user.
-        UserInfoObject userInfoObject1 = UserManager.getInstance().getUserInfo();
-        GlobalValue.userInfoObject = userInfoObject1;
-        if (userInfoObject1 != null) {
+        UserInfoObject savedUser = UserManager.getInstance().getUserInfo();
+        GlobalValue.userInfoObject = savedUser;
+        if (savedUser != null) {
             // The field must be set before Mine_UserReport() and Mine_GetCollectStation(), which
             // read it rather than the local variable.
-            userInfoObject = userInfoObject1;
-            GlobalValue.userInfoObject = userInfoObject1;
+            userInfoObject = savedUser;
+            GlobalValue.userInfoObject = savedUser;
             Mine_UserReport();
             Mine_GetCollectStation();
-            page4.Mine_SetUserInfoObejct(userInfoObject1);
+            page4.Mine_SetUserInfoObejct(savedUser);
             page4.Mine_LoginOK();
         }
     }
@@ -685,8 +684,6 @@ public class MainActivity extends AppCompatActivity
                             // This replaces the global favourites list outright rather than
                             // merging into it.
                             GlobalValue.collectStationObjects = JsonUtil.stringToList(redata, CollectStationObject.class);
-
-                            List<CollectStationObject> collectStationObjects1 = GlobalValue.collectStationObjects;
 
                         } else if (reid == -1) {
                             AbToastUtil.showToast(MainActivity.this, redata);

@@ -404,7 +404,7 @@ public class mineFragment extends BaseLazyFragment implements View.OnClickListen
                 // missing extra is skipped.
                 ChargeStationMsgObject s = (ChargeStationMsgObject) data.getSerializableExtra("ChargeStation");
                 if (s != null) {
-                    ((MainActivity) getActivity()).SwitchFragmen0tAndShowPile(0, s);
+                    ((MainActivity) getActivity()).SwitchFragmentAndShowPile(0, s);
                 }
             }
         }
