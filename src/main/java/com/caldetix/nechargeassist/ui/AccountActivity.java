@@ -9,6 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.caldetix.nechargeassist.R;
+import com.caldetix.nechargeassist.global.GlobalValue;
 import com.caldetix.nechargeassist.object.UserInfoObject;
 import com.caldetix.nechargeassist.utils.ValueTranser;
 
@@ -75,7 +76,7 @@ public class AccountActivity extends BaseActivity {
         intent.putExtra("UserInfo", userInfoObject);
         // Request codes 1031 here and 1024 for recharge are what tell the two launches apart when
         // a result comes back.
-        startActivityForResult(intent,1031);
+        startActivityForResult(intent,GlobalValue.RechargeRecordRequestCode);
     }
 
     // 充值
@@ -84,7 +85,7 @@ public class AccountActivity extends BaseActivity {
         intent.setClass(this, RechargeActivity.class);
         // Passes the same object on; it is null if the incoming extra held none.
         intent.putExtra("UserInfo", userInfoObject);
-        startActivityForResult(intent,1024);
+        startActivityForResult(intent,GlobalValue.ReChargeMoneyRequestCode);
     }
 
     // 退款

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.ab.util.AbAppUtil;
 import com.caldetix.nechargeassist.R;
+import com.caldetix.nechargeassist.global.GlobalValue;
 import com.caldetix.nechargeassist.object.UserInfoObject;
 import com.maning.library.MClearEditText;
 
@@ -51,7 +52,7 @@ public class ChangeNameActivity extends AppCompatActivity {
             intent.putExtra("UserInfo", userInfoObject);
             // Result 1002 means the name was changed. Result 2000, used on the back paths, returns
             // the object unchanged.
-            setResult(1002, intent);
+            setResult(GlobalValue.CHANGE_NAME_RESULTCODE, intent);
             finish();
         }
     }
@@ -61,7 +62,7 @@ public class ChangeNameActivity extends AppCompatActivity {
         AbAppUtil.closeSoftInput(this);
         Intent intent = new Intent();
         intent.putExtra("UserInfo", userInfoObject);
-        setResult(2000, intent);
+        setResult(GlobalValue.DONOTING_RESULTCODE, intent);
         finish();
     }
 
@@ -70,7 +71,7 @@ public class ChangeNameActivity extends AppCompatActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Intent intent = new Intent();
             intent.putExtra("UserInfo", userInfoObject);
-            setResult(2000, intent);
+            setResult(GlobalValue.DONOTING_RESULTCODE, intent);
             finish();
         }
         return super.onKeyDown(keyCode, event);

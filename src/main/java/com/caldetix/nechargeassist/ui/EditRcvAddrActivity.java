@@ -446,7 +446,7 @@ public class EditRcvAddrActivity extends AppCompatActivity {
                         intent.putExtra("RcvAddrInfo", rcvAddressObject);
                         // The caller must check for result code 1006 and reads the updated address
                         // under "RcvAddrInfo".
-                        setResult(1006, intent);
+                        setResult(GlobalValue.EDIT_RCV_ADDR_RESULTCODE, intent);
                         EditRcvAddrActivity.this.finish();
                     }
 

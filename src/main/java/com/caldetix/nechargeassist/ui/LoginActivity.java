@@ -71,7 +71,7 @@ public class LoginActivity extends BaseActivity
             {
                 Intent intent = new Intent();
                 intent.putExtra("UserInfo", userInfoObject);
-                setResult(1001, intent);
+                setResult(GlobalValue.LOGIN_OK_RESULTCODE, intent);
                 LoginActivity.this.finish();
             }
             else
@@ -247,7 +247,7 @@ public class LoginActivity extends BaseActivity
         userInfoObject = null;
         Intent intent = new Intent();
         intent.putExtra("UserInfo", userInfoObject);
-        setResult(2000, intent);
+        setResult(GlobalValue.DONOTING_RESULTCODE, intent);
         LoginActivity.this.finish();
     }
 
@@ -263,7 +263,7 @@ public class LoginActivity extends BaseActivity
             userInfoObject = null;
             Intent intent = new Intent();
             intent.putExtra("UserInfo", userInfoObject);
-            setResult(2000, intent);
+            setResult(GlobalValue.DONOTING_RESULTCODE, intent);
             LoginActivity.this.finish();
         }
         return super.onKeyDown(keyCode, event);

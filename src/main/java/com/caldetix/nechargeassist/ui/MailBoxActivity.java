@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.ab.util.AbAppUtil;
 import com.caldetix.nechargeassist.R;
+import com.caldetix.nechargeassist.global.GlobalValue;
 import com.caldetix.nechargeassist.object.UserInfoObject;
 import com.caldetix.nechargeassist.utils.AppUtil;
 import com.maning.library.MClearEditText;
@@ -67,7 +68,7 @@ public class MailBoxActivity extends AppCompatActivity {
         userInfoObject.setMailBox(mailbox_edit.getText().toString());
         Intent intent = new Intent();
         intent.putExtra("UserInfo", userInfoObject);
-        setResult(1003, intent);
+        setResult(GlobalValue.MAIL_BOX_RESULTCODE, intent);
         finish();
     }
 

@@ -120,7 +120,7 @@ public class MyRcvAddressActivity extends AppCompatActivity implements RcvAddrAd
         intent.putExtra("RcvAddrInfo",rcvAddressObject);
         // Request code 1017. onActivityResult reloads the list only when this screen returns
         // result 1006.
-        startActivityForResult(intent, 1017);
+        startActivityForResult(intent, GlobalValue.EditRcvAddrRequestCode);
     }
 
     //设为默认地址
@@ -230,7 +230,7 @@ public class MyRcvAddressActivity extends AppCompatActivity implements RcvAddrAd
             //需要返回的数据
             intent.putExtra("NOTHING","");
             //调用setResult返回数据
-            setResult(1017, intent);
+            setResult(GlobalValue.RCV_ADDRESS_RESULT_CODE, intent);
             //结束当前Activity
             this.finish();
         }
@@ -245,7 +245,7 @@ public class MyRcvAddressActivity extends AppCompatActivity implements RcvAddrAd
         //需要返回的数据
         intent.putExtra("NOTHING","");
         //调用setResult返回数据
-        setResult(1017, intent);
+        setResult(GlobalValue.RCV_ADDRESS_RESULT_CODE, intent);
         //结束当前Activity
         this.finish();
     }
@@ -268,13 +268,13 @@ public class MyRcvAddressActivity extends AppCompatActivity implements RcvAddrAd
             intent.getExtras();
             switch (requestCode){
                 case 1008:
-                    if (resultCode == 1004) {
+                    if (resultCode == GlobalValue.ADD_RCV_ADDR_RESULTCODE) {
                         //重新获取收货地址列表
                         MyRcvAddress_GetRcvAddrList();
                     }
                     break;
-                case 1017:
-                    if(resultCode == 1006){
+                case GlobalValue.EditRcvAddrRequestCode:
+                    if(resultCode == GlobalValue.EDIT_RCV_ADDR_RESULTCODE){
                         //重新获取收货地址列表
                         MyRcvAddress_GetRcvAddrList();
                     }

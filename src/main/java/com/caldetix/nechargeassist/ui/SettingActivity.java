@@ -119,7 +119,7 @@ public class SettingActivity extends AppCompatActivity {
             intent.setClass(this, LoginActivity.class);
             // The empty login name starts the login form blank. The request code is 1000.
             intent.putExtra("LoginName","");
-            startActivityForResult(intent,1000);
+            startActivityForResult(intent,GlobalValue.LoginRequestCode);
         }
         else {
             ChangePwdActivity.actionStart(this);
@@ -201,7 +201,7 @@ public class SettingActivity extends AppCompatActivity {
                             // userInfoObject was just set to null, so the "UserInfo" extra carries
                             // null.
                             intent.putExtra("UserInfo", GlobalValue.userInfoObject);
-                            SettingActivity.this.setResult(1013, intent);
+                            SettingActivity.this.setResult(GlobalValue.EXIT_USER_RESULT_CODE, intent);
                             SettingActivity.this.finish();
                         }
                     } catch (JSONException e) {
@@ -226,7 +226,7 @@ public class SettingActivity extends AppCompatActivity {
             Intent intent = new Intent();
             intent.setClass(this, MsgSettingActivity.class);
             intent.putExtra("UserInfo",GlobalValue.userInfoObject);
-            startActivityForResult(intent, 1032);
+            startActivityForResult(intent, GlobalValue.MSG_SETTING_REQUSETCODE);
         }
     }
 }

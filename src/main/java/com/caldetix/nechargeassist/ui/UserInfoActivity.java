@@ -369,7 +369,7 @@ public class UserInfoActivity extends AppCompatActivity {
         Intent intent = new Intent();
         intent.putExtra("UserInfo", (UserInfoObject) null);
 
-        this.setResult(2000, intent);
+        this.setResult(GlobalValue.DONOTING_RESULTCODE, intent);
 
         this.finish();
     }
@@ -405,7 +405,7 @@ public class UserInfoActivity extends AppCompatActivity {
 
         // The result is handled in onActivityResult under 1015, and only when the result code is
         // 1002. Mail uses 1016 and 1003 the same way.
-        startActivityForResult(intent, 1015);
+        startActivityForResult(intent, GlobalValue.ChangeNameRequestCode);
 
     }
 
@@ -477,7 +477,7 @@ public class UserInfoActivity extends AppCompatActivity {
 
             intent.putExtra(MediaStore.EXTRA_OUTPUT, ImgUri);
 
-            this.startActivityForResult(intent, 3001);
+            this.startActivityForResult(intent, GlobalValue.CAMERA_REQUESRTCODE);
         }
     }
 
@@ -515,7 +515,7 @@ public class UserInfoActivity extends AppCompatActivity {
 
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
-        startActivityForResult(intent, 3002);
+        startActivityForResult(intent, GlobalValue.PHOTO_REQUESTCODE);
     }
 
 
@@ -633,7 +633,7 @@ public class UserInfoActivity extends AppCompatActivity {
 
         intent.putExtra("UserInfo", userInfoObject);
 
-        startActivityForResult(intent, 1016);
+        startActivityForResult(intent, GlobalValue.MainBoxRequestCode);
     }
 
     public void UserInfo_LiveAddrClick(View view) {
@@ -852,7 +852,7 @@ public class UserInfoActivity extends AppCompatActivity {
 
         intent.putExtra("UserInfo", userInfoObject);
 
-        startActivityForResult(intent, 1008);
+        startActivityForResult(intent, GlobalValue.MyRcvAddressRequestCode);
     }
 
     /**
@@ -980,7 +980,7 @@ public class UserInfoActivity extends AppCompatActivity {
             Intent intent = new Intent();
             intent.putExtra("UserInfo", (UserInfoObject) null);
 
-            this.setResult(2000, intent);
+            this.setResult(GlobalValue.DONOTING_RESULTCODE, intent);
 
             this.finish();
         }
@@ -1059,7 +1059,7 @@ public class UserInfoActivity extends AppCompatActivity {
                             Intent intent = new Intent();
                             intent.putExtra("UserInfo", userInfoObject);
 
-                            setResult(1009, intent);
+                            setResult(GlobalValue.SAVE_USERINFO_RESULTCODE, intent);
 
                             SaveUserHeadImage();
 
@@ -1207,7 +1207,7 @@ public class UserInfoActivity extends AppCompatActivity {
 
         // Request 3001 is let through even with a null intent, because the camera writes to the
         // EXTRA_OUTPUT file and may return no data. Every other request code needs data.
-        if (data == null && requestCode != 3001) {
+        if (data == null && requestCode != GlobalValue.CAMERA_REQUESRTCODE) {
             return;
         }
 
@@ -1217,8 +1217,8 @@ public class UserInfoActivity extends AppCompatActivity {
             extras = data.getExtras();
         }
 
-        if (requestCode == 1015) {
-            if (resultCode == 1002) {
+        if (requestCode == GlobalValue.ChangeNameRequestCode) {
+            if (resultCode == GlobalValue.CHANGE_NAME_RESULTCODE) {
 
                 // The whole user object is replaced by the one the child activity returned, not
                 // just the changed field, and then it is saved to the server.
@@ -1228,8 +1228,8 @@ public class UserInfoActivity extends AppCompatActivity {
 
                 UserInfo_Save();
             }
-        } else if (requestCode == 1016) {
-            if (resultCode == 1003) {
+        } else if (requestCode == GlobalValue.MainBoxRequestCode) {
+            if (resultCode == GlobalValue.MAIL_BOX_RESULTCODE) {
 
                 userInfoObject = (UserInfoObject) data.getSerializableExtra("UserInfo");
 
@@ -1237,24 +1237,24 @@ public class UserInfoActivity extends AppCompatActivity {
 
                 UserInfo_Save();
             }
-        } else if (requestCode == 3001) {
+        } else if (requestCode == GlobalValue.CAMERA_REQUESRTCODE) {
             //拍照返回后启动裁切（取消拍照则没有照片可裁）
             if (ImgUri != null && resultCode == RESULT_OK) {
                 // The captured file is cropped in place, since the crop output goes to the same
                 // URI. The result comes back as 3003.
-                UserInfo_TakePhoto(ImgUri, 300, 300, 3003);
+                UserInfo_TakePhoto(ImgUri, 300, 300, GlobalValue.CAMERA_DROP_REQUSTCODE);
             }
 
-        } else if (requestCode == 3002) {
+        } else if (requestCode == GlobalValue.PHOTO_REQUESTCODE) {
             if (data != null) {
                 // This local variable shadows the ImgUri field, so the camera URI stored in the
                 // field is left untouched.
                 Uri ImgUri = data.getData();
 
-                UserInfo_TakePhoto(ImgUri, 300, 300, 3004);
+                UserInfo_TakePhoto(ImgUri, 300, 300, GlobalValue.PHONE_DROP_REQUSTCODE);
 
             }
-        } else if (requestCode == 3003) {
+        } else if (requestCode == GlobalValue.CAMERA_DROP_REQUSTCODE) {
             if (data == null)
                 return;
 
@@ -1289,7 +1289,7 @@ public class UserInfoActivity extends AppCompatActivity {
 
             }
 
-        } else if (requestCode == 3004) {
+        } else if (requestCode == GlobalValue.PHONE_DROP_REQUSTCODE) {
             // Same as 3003, but for a gallery pick. A missing bitmap just ends the branch with no
             // message.
             Bitmap bitmap = extras != null ? (Bitmap) extras.get("data") : null;
@@ -1306,10 +1306,10 @@ public class UserInfoActivity extends AppCompatActivity {
                 UserInfo_UploadImg();
             }
 
-        } else if (requestCode == 1008) {
+        } else if (requestCode == GlobalValue.MyRcvAddressRequestCode) {
             // Request 1008 is also used by UserInfo_MyQrCodeClick, so this branch serves both
             // screens and acts only when the result is 1017.
-            if (resultCode == 1017) {
+            if (resultCode == GlobalValue.RCV_ADDRESS_RESULT_CODE) {
                 //已添加地址跳转回来
                 //获取用户个人信息
 
