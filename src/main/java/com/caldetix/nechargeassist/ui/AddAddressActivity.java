@@ -58,7 +58,7 @@ public class AddAddressActivity extends BaseActivity {
 
     //所选区县的6位编码（city.json中区县名前6位）
     private String postCode;
-    private String JsonData2;
+    private String cityJsonData;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -102,7 +102,7 @@ public class AddAddressActivity extends BaseActivity {
                 street1Items.clear();
 
                 // 区县编码为city.json中区县名前的6个字符（无区县的城市其区县名为空，不查）
-                String citiAreaStr[] = JsonData2.split(area);
+                String citiAreaStr[] = cityJsonData.split(area);
                 if (citiAreaStr.length > 1 && !area.isEmpty()) {
                     postCode = citiAreaStr[0].substring(citiAreaStr[0].length() - 6);
                     GetTownList getTownList = new GetTownList();
@@ -203,7 +203,7 @@ public class AddAddressActivity extends BaseActivity {
 
     //解析assets中的省市区数据
     private void initJsonData() {
-        JsonData2 = JsonFileReader.getJson(this, "city.json");
+        cityJsonData = JsonFileReader.getJson(this, "city.json");
         options1Items = (ArrayList<JsonBean>) JsonUtil.stringToList(JsonFileReader.getJson(this, "province_data.json"), JsonBean.class);
 
         for (int i = 0; i < options1Items.size(); i++) {

@@ -83,15 +83,15 @@ public class ChangePwdActivity extends AppCompatActivity {
             return;
         }
         // 取出用户信息对象
-        UserInfoObject object =  UserManager.getInstance().getUserInfo();
-        String newMobile=object.getMobileTelephone();
+        UserInfoObject userInfoObject =  UserManager.getInstance().getUserInfo();
+        String mobile=userInfoObject.getMobileTelephone();
         String Oldpassw=changepwd_oldpasswd_edit.getText().toString().trim();
 
         String Newpassw=changepwd_newpasswd_edit.getText().toString().trim();
 
-        String newPwd=changepwd_newpasswd2_edit.getText().toString().trim();
+        String confirmPwd=changepwd_newpasswd2_edit.getText().toString().trim();
 
-        if (!AppUtil.isMobileNO(newMobile)) {
+        if (!AppUtil.isMobileNO(mobile)) {
             Toast.makeText(ChangePwdActivity.this,"非法的手机号码!",Toast.LENGTH_SHORT).show();
             return;
         }
@@ -100,7 +100,7 @@ public class ChangePwdActivity extends AppCompatActivity {
         if (Oldpassw.equals(Newpassw)) {
             Toast.makeText(ChangePwdActivity.this,"新旧密码不能一样",Toast.LENGTH_SHORT).show();
             return;
-        } else if (!Newpassw.equals(newPwd)) {
+        } else if (!Newpassw.equals(confirmPwd)) {
             Toast.makeText(ChangePwdActivity.this,"新密码不一致",Toast.LENGTH_SHORT).show();
             return;
         }
@@ -110,7 +110,7 @@ public class ChangePwdActivity extends AppCompatActivity {
         // Body sent as JSON: mobile number, current password as PassWord, and the new password.
         // The confirmation copy is never sent.
         ChangePassWordObject changePassWordObject =new ChangePassWordObject();
-        changePassWordObject.setMobileTelephone(newMobile);
+        changePassWordObject.setMobileTelephone(mobile);
         changePassWordObject.setPassWord(Oldpassw);
         changePassWordObject.setNewPassWord(Newpassw);
 

@@ -87,7 +87,7 @@ public class EditRcvAddrActivity extends AppCompatActivity {
      * Raw text of city.json, which is searched by area name to find the code used for the town
      * request.
      */
-    private String JsonData2;
+    private String cityJsonData;
 
     private CityAreaObject cityAreaObject;
 
@@ -106,7 +106,7 @@ public class EditRcvAddrActivity extends AppCompatActivity {
         // null check.
         rcvAddressObject = (RcvAddressObject)mBundle.getSerializable("RcvAddrInfo");
 
-        // This must run before GetStreetList, which may read JsonData2.
+        // This must run before GetStreetList, which may read cityJsonData.
         initJsonData();
 
         InitUI();
@@ -140,7 +140,7 @@ public class EditRcvAddrActivity extends AppCompatActivity {
             }
             else
             {
-                String citiAreaStr[] = JsonData2.split(rcvAddressObject.getRcvArea());
+                String citiAreaStr[] = cityJsonData.split(rcvAddressObject.getRcvArea());
             }
         }
 
@@ -197,7 +197,7 @@ public class EditRcvAddrActivity extends AppCompatActivity {
                 // length above 1 means the name occurs in city.json somewhere before its end. The
                 // empty name of a city without areas would split between every character, so it
                 // is not looked up.
-                String citiAreaStr[] = JsonData2.split(options3Items.get(options1).get(option2).get(options3));
+                String citiAreaStr[] = cityJsonData.split(options3Items.get(options1).get(option2).get(options3));
 
                 // Picking a new region clears the old street and detail text, since they belonged
                 // to the previous region.
@@ -355,7 +355,7 @@ public class EditRcvAddrActivity extends AppCompatActivity {
          *
          * */
         String JsonData = JsonFileReader.getJson(this, "province_data.json");//获取assets目录下的json文件数据
-        JsonData2 = JsonFileReader.getJson(this, "city.json");
+        cityJsonData = JsonFileReader.getJson(this, "city.json");
 
         // options1Items becomes this parsed list itself, so index i here matches index i in
         // options2Items and options3Items.

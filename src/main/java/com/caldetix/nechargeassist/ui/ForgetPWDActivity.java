@@ -54,7 +54,7 @@ public class ForgetPWDActivity extends AppCompatActivity {
 
     private Timer codeTimer;
     private TimerTask codeTimerTask;
-    private TextView regist_msg_code_btn;
+    private TextView ForgetPWD_msg_code_btn;
     private SMSRcvObject smsRcvObject = new SMSRcvObject();
     /**
      * Seconds left before a new code can be requested. It is 0 until a code has been sent.
@@ -88,7 +88,7 @@ public class ForgetPWDActivity extends AppCompatActivity {
         CodeEditText = (MClearEditText) findViewById(R.id.ForgetPWD_msg_code);
         FirstPWDEditText = (MClearEditText) findViewById(R.id.ForgetPWD_passwd_edit);
         SecondPWDEditText = (MClearEditText) findViewById(R.id.ForgetPWD_passwd2_edit);
-        regist_msg_code_btn = (TextView) findViewById(R.id.ForgetPWD_msg_code_btn);
+        ForgetPWD_msg_code_btn = (TextView) findViewById(R.id.ForgetPWD_msg_code_btn);
     }
 
     /**
@@ -234,14 +234,14 @@ public class ForgetPWDActivity extends AppCompatActivity {
                         if (reid == -1) {
                             AbToastUtil.showToast(ForgetPWDActivity.this, redata);
                         } else {
-                            smsRcvObject = (SMSRcvObject) JsonUtil.stringToObject(redata, SMSRcvObject.class);
+                            smsRcvObject = JsonUtil.stringToObject(redata, SMSRcvObject.class);
                             if(smsRcvObject != null)
                                 AbToastUtil.showToast(ForgetPWDActivity.this,"发送成功");
                             // While counting down, the button is selected and not clickable, so no
                             // second code can be requested.
-                            regist_msg_code_btn.setSelected(true);
-                            regist_msg_code_btn.setClickable(false);
-                            regist_msg_code_btn.setText("60秒");
+                            ForgetPWD_msg_code_btn.setSelected(true);
+                            ForgetPWD_msg_code_btn.setClickable(false);
+                            ForgetPWD_msg_code_btn.setText("60秒");
                             CodeTime = 60;
                             // A second tap sent before the first reply gives a second success:
                             // its countdown replaces the running one.
@@ -287,15 +287,15 @@ public class ForgetPWDActivity extends AppCompatActivity {
                     // 61st tick, about 60 s after sending. The timer and task are cancelled and
                     // nulled so the next send creates fresh ones.
                     if (CodeTime < 0) {
-                        regist_msg_code_btn.setText("获取验证码");
-                        regist_msg_code_btn.setClickable(true);
-                        regist_msg_code_btn.setSelected(false);
+                        ForgetPWD_msg_code_btn.setText("获取验证码");
+                        ForgetPWD_msg_code_btn.setClickable(true);
+                        ForgetPWD_msg_code_btn.setSelected(false);
                         codeTimer.cancel();
                         codeTimerTask.cancel();
                         codeTimerTask = null;
                         codeTimer = null;
                     } else {
-                        regist_msg_code_btn.setText(String.valueOf(CodeTime) + "秒");
+                        ForgetPWD_msg_code_btn.setText(String.valueOf(CodeTime) + "秒");
                     }
                     break;
                 case OKHTTP_MSG_CODE_ID:

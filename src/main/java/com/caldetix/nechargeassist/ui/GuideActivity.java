@@ -120,11 +120,11 @@ public class GuideActivity extends AppCompatActivity {
                     // Running in finally means MainActivity starts even if the thread is
                     // interrupted. Navigation never waits for the province or city data.
                     _active = false;
-                    stopThread();
+                    startMainActivity();
                 }
             }
 
-            private void stopThread() {
+            private void startMainActivity() {
                 Intent intent = new Intent(GuideActivity.this, MainActivity.class);
                 GuideActivity.this.startActivity(intent);
                 GuideActivity.this.finish();

@@ -240,7 +240,7 @@ public class MsgSettingActivity extends BaseActivity implements View.OnClickList
                             // Here redata is itself a JSON string holding the config. A null
                             // result leaves the switches as they are and keeps later taps from
                             // saving.
-                            msgConfigObject=(MsgConfigObject) JsonUtil.stringToObject(redata, MsgConfigObject.class);
+                            msgConfigObject=JsonUtil.stringToObject(redata, MsgConfigObject.class);
                             if(msgConfigObject!=null)
                             {
                                 // Only a value of exactly 1 turns a switch on; any other value

@@ -55,7 +55,7 @@ public class RegistActivity extends AppCompatActivity {
     private MClearEditText CodeEditText;
     private MClearEditText FirstPWDEditText;
     private MClearEditText SecondPWDEditText;
-    private TextView       cardNumTextView;
+    private TextView       regist_car_edit;
     private TextView       regist_carpre_edit;
 
 
@@ -70,8 +70,8 @@ public class RegistActivity extends AppCompatActivity {
     private Toast mToast = null;
 
     public static void actionStart(Context context) {
-        Intent IndexActivity = new Intent(context, RegistActivity.class);
-        context.startActivity(IndexActivity);
+        Intent intent = new Intent(context, RegistActivity.class);
+        context.startActivity(intent);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class RegistActivity extends AppCompatActivity {
         SecondPWDEditText = (MClearEditText) findViewById(R.id.regist_passwd2_edit);
         regist_msg_code_btn = (TextView) findViewById(R.id.regist_msg_code_btn);
         registusercheckBox = (CheckBox) findViewById(R.id.registusercheckBox);
-        cardNumTextView    = (TextView)findViewById(R.id.regist_car_edit);
+        regist_car_edit    = (TextView)findViewById(R.id.regist_car_edit);
         regist_carpre_edit = (TextView) findViewById(R.id.regist_carpre_edit);
 
         //将json字符串转换为集合类型数据
@@ -110,8 +110,8 @@ public class RegistActivity extends AppCompatActivity {
     }
     private Dialog bottomDialog;
     private KeyboardView keyboardView;
-    private Keyboard k1;//省份简称输入
-    private Keyboard k2;//字母数字组合输入
+    private Keyboard provinceKeyboard;//省份简称输入
+    private Keyboard letterDigitKeyboard;//字母数字组合输入
     private LinearLayout downLL;
     private TextView     CarNumTextView;
     public void RegistActivity_CarNumPreClick(View view)
@@ -127,12 +127,12 @@ public class RegistActivity extends AppCompatActivity {
                 bottomDialog.dismiss();
             }
         });
-        k1 = new Keyboard(this, R.xml.province_short_keyboard);
-        k2 = new Keyboard(this, R.xml.lettersanddigit_keyboard);
-        keyboardView.setKeyboard(k1);
+        provinceKeyboard = new Keyboard(this, R.xml.province_short_keyboard);
+        letterDigitKeyboard = new Keyboard(this, R.xml.lettersanddigit_keyboard);
+        keyboardView.setKeyboard(provinceKeyboard);
         keyboardView.setEnabled(true);
         keyboardView.setPreviewEnabled(false);
-        keyboardView.setOnKeyboardActionListener(listener2);
+        keyboardView.setOnKeyboardActionListener(carPrefixListener);
 
         bottomDialog.setContentView(contentView);
         ViewGroup.LayoutParams layoutParams = contentView.getLayoutParams();
@@ -157,11 +157,11 @@ public class RegistActivity extends AppCompatActivity {
                 bottomDialog.dismiss();
             }
         });
-        k2 = new Keyboard(this, R.xml.lettersanddigit_keyboard);
-        keyboardView.setKeyboard(k2);
+        letterDigitKeyboard = new Keyboard(this, R.xml.lettersanddigit_keyboard);
+        keyboardView.setKeyboard(letterDigitKeyboard);
         keyboardView.setEnabled(true);
         keyboardView.setPreviewEnabled(false);
-        keyboardView.setOnKeyboardActionListener(listener);
+        keyboardView.setOnKeyboardActionListener(carNumListener);
 
         bottomDialog.setContentView(contentView);
         ViewGroup.LayoutParams layoutParams = contentView.getLayoutParams();
@@ -252,8 +252,7 @@ public class RegistActivity extends AppCompatActivity {
 
         @Override
         public void onError(Call call, Exception e, int id) {
-            String string = getString(R.string.network_error);
-            AbToastUtil.showToast(RegistActivity.this, string);
+            AbToastUtil.showToast(RegistActivity.this, getString(R.string.network_error));
             e.printStackTrace();
         }
 
@@ -291,7 +290,7 @@ public class RegistActivity extends AppCompatActivity {
                         if (reid == -1){//操作异常
                             AbToastUtil.showToast(RegistActivity.this, redata);
                         } else {
-                            smsRcvObject = (SMSRcvObject) JsonUtil.stringToObject(redata, SMSRcvObject.class);
+                            smsRcvObject = JsonUtil.stringToObject(redata, SMSRcvObject.class);
                             if(smsRcvObject == null)
                             {
                                 AbToastUtil.showToast(RegistActivity.this, redata);
@@ -421,7 +420,7 @@ public class RegistActivity extends AppCompatActivity {
 
     private String[] letterAndDigit={"0","1","2","3","4","5","6","7","8","9","Q",
             "W","E","R","T","Y","U","I","O","P","A","S","D","F","G","H","J","K","L","Z","X","C","V","B","N","M"};
-    private KeyboardView.OnKeyboardActionListener listener2 = new KeyboardView.OnKeyboardActionListener() {
+    private KeyboardView.OnKeyboardActionListener carPrefixListener = new KeyboardView.OnKeyboardActionListener() {
         @Override
         public void onKey(int primaryCode, int[] keyCodes) {
             if(primaryCode==112){//112是删除键
@@ -431,7 +430,7 @@ public class RegistActivity extends AppCompatActivity {
                     text=text.substring(0,text.length()-1);//删除最后面的字符
                     CarNumTextView.setText(text);//更新TextView
                     if(text.length()==0)//如果全删了的话，说明只输入了第一个字符，需要恢复成省份的键盘
-                        keyboardView.setKeyboard(k1);
+                        keyboardView.setKeyboard(provinceKeyboard);
                 }
             }else if(primaryCode==66){//66是确定键
                 //判断车牌长度是不是少于2位
@@ -445,7 +444,7 @@ public class RegistActivity extends AppCompatActivity {
                 //把省份简称键盘点击量所代表的省份简称赋值给TextView
                 if(CarNumTextView.getText().toString().length()==0){
                     CarNumTextView.setText(provinceShort[primaryCode]);
-                    keyboardView.setKeyboard(k2);//切换键盘
+                    keyboardView.setKeyboard(letterDigitKeyboard);//切换键盘
 
                 }else if(CarNumTextView.getText().toString().length()<=1){//限定号牌汉字个数为1个
                     if(CarNumTextView.getText().toString().length()==1){//第二个字符必须是字母
@@ -493,7 +492,7 @@ public class RegistActivity extends AppCompatActivity {
         }
     };
 
-    private KeyboardView.OnKeyboardActionListener listener = new KeyboardView.OnKeyboardActionListener() {
+    private KeyboardView.OnKeyboardActionListener carNumListener = new KeyboardView.OnKeyboardActionListener() {
         @Override
         public void onKey(int primaryCode, int[] keyCodes) {
             if(primaryCode==112){//112是删除键
@@ -507,7 +506,7 @@ public class RegistActivity extends AppCompatActivity {
                 //判断车牌长度是不是至少5位
                 String str = CarNumTextView.getText().toString();
                 if(str.length()>=5){
-                    cardNumTextView.setText(CarNumTextView.getText().toString());
+                    regist_car_edit.setText(CarNumTextView.getText().toString());
                     bottomDialog.dismiss();
                 }else
                     Toast.makeText(RegistActivity.this, "非法的车牌号", Toast.LENGTH_SHORT).show();

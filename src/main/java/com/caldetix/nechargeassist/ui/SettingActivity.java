@@ -184,9 +184,9 @@ public class SettingActivity extends AppCompatActivity {
             switch (id) {
                 case OKHTTP_USER_OUT:
                     try {
-                        JSONObject error = new JSONObject(response);
-                        int reid = error.getInt("reid");
-                        String redata = error.getString("redata");
+                        JSONObject jsonObject = new JSONObject(response);
+                        int reid = jsonObject.getInt("reid");
+                        String redata = jsonObject.getString("redata");
                         // A reid of -1 means the server refused, and redata is shown as the
                         // message. Any other reid counts as success.
                         if (reid == -1) {

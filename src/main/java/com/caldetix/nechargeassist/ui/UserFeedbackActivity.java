@@ -101,11 +101,11 @@ public class UserFeedbackActivity extends BaseActivity {
                 case OKHTTP_ADD_FEEDBACK_ID:
                     try {
 
-                        JSONObject error = new JSONObject(response);
+                        JSONObject jsonObject = new JSONObject(response);
 
 
-                        int reid = error.getInt("reid");
-                        String redata = error.getString("redata");
+                        int reid = jsonObject.getInt("reid");
+                        String redata = jsonObject.getString("redata");
                         // On -1 the server text is shown and the form stays open, so the user can
                         // retry. Any other value closes the screen without a message.
                         if(reid==-1){

@@ -118,8 +118,8 @@ public class UserInfoActivity extends AppCompatActivity {
      * duplicate case labels do not compile.
      */
     private static final int OKHTTP_COMPLETE_USERINFO = 1;
-    private static final int OKHTTP_COMPLETE_USERINFO2 = 4;
-    private static final int OKHTTP_COMPLETE_USERINFO3 = 5;
+    private static final int OKHTTP_COMPLETE_USERINFO_FIELD = 4;
+    private static final int OKHTTP_COMPLETE_USERINFO_HEAD = 5;
     private static final int OKHTTP_GET_USERINFO = 2;
     private static final int OKHTTP_UPIMG = 3;
 
@@ -383,13 +383,13 @@ public class UserInfoActivity extends AppCompatActivity {
     public void UserInfo_UserThumbClick(View view) {
 
         headimageDialog = new Dialog(this, R.style.BottomDialog);
-        View contentView2 = LayoutInflater.from(this).inflate(R.layout.headimagelayout, null);
-        headimageDialog.setContentView(contentView2);
-        ViewGroup.LayoutParams layoutParams2 = contentView2.getLayoutParams();
+        View contentView = LayoutInflater.from(this).inflate(R.layout.headimagelayout, null);
+        headimageDialog.setContentView(contentView);
+        ViewGroup.LayoutParams layoutParams = contentView.getLayoutParams();
         // The width is set after setContentView because a view inflated with a null root has no
         // layout params until it is attached to the dialog.
-        layoutParams2.width = getResources().getDisplayMetrics().widthPixels;
-        contentView2.setLayoutParams(layoutParams2);
+        layoutParams.width = getResources().getDisplayMetrics().widthPixels;
+        contentView.setLayoutParams(layoutParams);
         headimageDialog.getWindow().setGravity(Gravity.BOTTOM);//可以设置显示的位置
         headimageDialog.getWindow().setWindowAnimations(R.style.BottomDialog_Animation);//添加动画
         headimageDialog.show();
@@ -464,7 +464,7 @@ public class UserInfoActivity extends AppCompatActivity {
             // The file goes in the root of external storage and is named by the current time in
             // milliseconds.
             file = new File(Environment.getExternalStorageDirectory(), System.currentTimeMillis() + ".jpg");
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 ImgUrl2 = Uri.fromFile(file);
                 ImgUri = FileProvider.getUriForFile(
                         this,
@@ -806,21 +806,21 @@ public class UserInfoActivity extends AppCompatActivity {
                 String MonthName = YearItems.get(i).getMonthObjects().get(m).getMonth();
                 MonthList.add(MonthName);//添加月份
 
-                ArrayList<String> City_DateList = new ArrayList<>();//该月份的所有日期列表
+                ArrayList<String> DateList = new ArrayList<>();//该月份的所有日期列表
 
                 //如果无日期数据，添加空字符串，防止三个选项长度不匹配
                 if (YearItems.get(i).getMonthObjects().get(m).getMonth() == null
                         || YearItems.get(i).getMonthObjects().get(m).getDateList().size() == 0) {
-                    City_DateList.add("");
+                    DateList.add("");
                 } else {
 
                     for (int d = 0; d < YearItems.get(i).getMonthObjects().get(m).getDateList().size(); d++) {//该月对应日期数据
-                        String AreaName = YearItems.get(i).getMonthObjects().get(m).getDateList().get(d);
+                        String DateName = YearItems.get(i).getMonthObjects().get(m).getDateList().get(d);
 
-                        City_DateList.add(AreaName);//添加该月所有日期数据
+                        DateList.add(DateName);//添加该月所有日期数据
                     }
                 }
-                Month_DateList.add(City_DateList);//添加该月所有日期数据
+                Month_DateList.add(DateList);//添加该月所有日期数据
             }
 
             /**
@@ -887,7 +887,7 @@ public class UserInfoActivity extends AppCompatActivity {
         OkHttpUtils
                 .postString()
                 .url(url)
-                .id(OKHTTP_COMPLETE_USERINFO2)
+                .id(OKHTTP_COMPLETE_USERINFO_FIELD)
                 .mediaType(MediaType.parse("application/json;charset=utf-8"))
                 .content(json)
                 .build()
@@ -926,7 +926,7 @@ public class UserInfoActivity extends AppCompatActivity {
         OkHttpUtils
                 .postString()
                 .url(url)
-                .id(OKHTTP_COMPLETE_USERINFO3)
+                .id(OKHTTP_COMPLETE_USERINFO_HEAD)
                 .mediaType(MediaType.parse("application/json;charset=utf-8"))
                 .content(json)
                 .build()
@@ -1075,7 +1075,7 @@ public class UserInfoActivity extends AppCompatActivity {
                 break;
                 // Request id 4, from the field edits: shows the server message in both outcomes
                 // and keeps the screen open.
-                case OKHTTP_COMPLETE_USERINFO2: {
+                case OKHTTP_COMPLETE_USERINFO_FIELD: {
                     try {
 
                         JSONObject jsonObject = new JSONObject(response);
@@ -1102,7 +1102,7 @@ public class UserInfoActivity extends AppCompatActivity {
                 // Avatar chain, step 3. Only after the profile save succeeds is head2.jpg renamed
                 // over head.jpg, so a failed upload or save leaves the previous local avatar in
                 // place.
-                case OKHTTP_COMPLETE_USERINFO3: {
+                case OKHTTP_COMPLETE_USERINFO_HEAD: {
 
 
                     try {
@@ -1180,7 +1180,7 @@ public class UserInfoActivity extends AppCompatActivity {
 
                         } else {
 
-                            imageUrlObject url = (imageUrlObject) JsonUtil.stringToObject(redata, imageUrlObject.class);
+                            imageUrlObject url = JsonUtil.stringToObject(redata, imageUrlObject.class);
                             if (url != null) {
                                 userInfoObject.setHeadImgUrl(url.getImgPath());
 
@@ -1336,7 +1336,7 @@ public class UserInfoActivity extends AppCompatActivity {
             Toast.makeText(this, "未检测到SD卡", Toast.LENGTH_SHORT).show();
             return;
         }
-        FileOutputStream b = null;
+        FileOutputStream out = null;
 
         File file = new File(path + userInfoObject.getAccountNum() + "/");
         if (!file.exists()) {
@@ -1355,15 +1355,15 @@ public class UserInfoActivity extends AppCompatActivity {
         String fileName = path + userInfoObject.getAccountNum() + "/" + "head2.jpg";
 
         try {
-            b = new FileOutputStream(fileName);
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, b);// 把数据写入文件
+            out = new FileOutputStream(fileName);
+            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);// 把数据写入文件
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } finally {
             try {
-                if (b != null) {
-                    b.flush();
-                    b.close();
+                if (out != null) {
+                    out.flush();
+                    out.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -1383,7 +1383,7 @@ public class UserInfoActivity extends AppCompatActivity {
             Toast.makeText(this, "未检测到SD卡", Toast.LENGTH_SHORT).show();
             return;
         }
-        FileOutputStream b = null;
+        FileOutputStream out = null;
 
         File file = new File(path + userInfoObject.getAccountNum() + "/");
         if (!file.exists()) {
@@ -1402,15 +1402,15 @@ public class UserInfoActivity extends AppCompatActivity {
         String fileName = path + userInfoObject.getAccountNum() + "/" + "head.jpg";
 
         try {
-            b = new FileOutputStream(fileName);
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, b);// 把数据写入文件
+            out = new FileOutputStream(fileName);
+            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);// 把数据写入文件
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } finally {
             try {
-                if (b != null) {
-                    b.flush();
-                    b.close();
+                if (out != null) {
+                    out.flush();
+                    out.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();

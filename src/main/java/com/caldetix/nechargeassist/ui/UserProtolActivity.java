@@ -38,7 +38,7 @@ public class UserProtolActivity extends BaseActivity {
         webSettings.setDomStorageEnabled(true);
         //设置缓存模式
         webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(webSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         ProtolWebView.loadUrl("file:///android_asset/userProtocol.html");
