@@ -103,7 +103,7 @@ public class AllListActivity extends BaseActivity implements  AllListViewAdapter
             intent.putExtra("CUR_LOCATION",startLatLng);
             intent.putExtra("ChargeStation",chargeStationMsgObject);
             // Request code 1013 is matched in onActivityResult.
-            AllListActivity.this.startActivityForResult(intent,1013);
+            AllListActivity.this.startActivityForResult(intent,GlobalValue.ChargeStationDetailRequestCode);
         }
     };
 
@@ -119,14 +119,14 @@ public class AllListActivity extends BaseActivity implements  AllListViewAdapter
                 // forwarded in onActivityResult.
                 Intent intent1=new Intent();
                 intent1.putExtra("ChargingStationMSG",chargeStationMsgObject);
-                this.setResult(1016,intent1);
+                this.setResult(GlobalValue.ALL_LIST_GUIDE_RESULT_CODE,intent1);
                 finish();
                 break;
             case R.id.moreLL:
                 Intent intent=new Intent(AllListActivity.this,ChargeStationDetailActivity.class);
                 intent.putExtra("CUR_LOCATION",latLng);
                 intent.putExtra("ChargeStation",chargeStationMsgObject);
-                AllListActivity.this.startActivityForResult(intent,1013);
+                AllListActivity.this.startActivityForResult(intent,GlobalValue.ChargeStationDetailRequestCode);
                 break;
             case R.id.orderLL:
                 boolean isLogin = GlobalValue.bLogin;
@@ -253,14 +253,14 @@ public class AllListActivity extends BaseActivity implements  AllListViewAdapter
             bundle = intent.getExtras();
         }
         switch (requestCode) {
-            case 1013: {
+            case GlobalValue.ChargeStationDetailRequestCode: {
                 // When the detail screen returns 1017, its station is passed on to this screen's
                 // caller as result 1016, and this screen closes.
-                if (resultCode==1017){
+                if (resultCode==GlobalValue.CHARGE_STATION_RESULT_CODE){
                     ChargeStationMsgObject chargeStationMsgObject = (ChargeStationMsgObject) intent.getSerializableExtra("ChargeStation");
                     Intent intent1=new Intent();
                     intent1.putExtra("ChargingStationMSG",chargeStationMsgObject);
-                    AllListActivity.this.setResult(1016,intent1);
+                    AllListActivity.this.setResult(GlobalValue.ALL_LIST_GUIDE_RESULT_CODE,intent1);
                     finish();
                 }
                 break;

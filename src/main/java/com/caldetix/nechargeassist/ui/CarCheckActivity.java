@@ -218,7 +218,7 @@ public class CarCheckActivity extends BaseActivity {
         // The record may still be null if no data has arrived. CarCheckMoreActivity checks for
         // null before using it.
         intent.putExtra("CAR_CHECK_INFO", carDiagnoseData);
-        startActivityForResult(intent, 1020);
+        startActivityForResult(intent, GlobalValue.CarCheckMoreRequestCode);
     }
 
     /*

@@ -148,7 +148,7 @@ public class CarTypeActivity extends BaseActivity implements CarComparatoerAdapt
                 CarTypeObject carTypeObject = (CarTypeObject) carModleListAdapter.getItem(position);
                 Intent intent = new Intent();
                 intent.putExtra("CAR_TYPE_INFO", carTypeObject);
-                CarTypeActivity.this.setResult(1011, intent);
+                CarTypeActivity.this.setResult(GlobalValue.CAR_TYPE_RESULT_CODE, intent);
                 CarTypeActivity.this.finish();
             }
         });

@@ -684,7 +684,7 @@ public class ChargeDetailActivity extends BaseActivity
                             Intent intent = new Intent();
                             intent.setClass(ChargeDetailActivity.this, ChargeRecordDetailActivity.class);
                             intent.putExtra("EXTRA_CHARGE_RECORD", record);
-                            startActivityForResult(intent, 1034);
+                            startActivityForResult(intent, GlobalValue.CHARGE_RECORD_DETAIL_REQUESTCODR);
 
                         }
                     }

@@ -190,7 +190,7 @@ public class ChargePileDetailActivity extends BaseActivity {
         Intent intent = new Intent();
         intent.setClass(this, RechargeActivity.class);
         intent.putExtra("UserInfo", userInfoObject);
-        startActivityForResult(intent, 1024);
+        startActivityForResult(intent, GlobalValue.ReChargeMoneyRequestCode);
     }
 
     //显示一个对话框
@@ -379,7 +379,7 @@ public class ChargePileDetailActivity extends BaseActivity {
                                         intent.setClass(ChargePileDetailActivity.this, ChargeDetailActivity.class);
                                         intent.putExtra("UserInfo", userInfoObject);
                                         intent.putExtra("ChargeStation", chargePileDetailObject);//显示的充电站
-                                        startActivityForResult(intent, 1002);
+                                        startActivityForResult(intent, GlobalValue.ChargeDetailRequestCode);
                                         finish();
                                     }
                                 }

@@ -100,7 +100,7 @@ public class ChargeStationDetailActivity extends BaseActivity implements ChargeP
         Intent orderIntent = new Intent();
         orderIntent.setClass(ChargeStationDetailActivity.this, OrderActivity.class);
         orderIntent.putExtra("EXTRA_CHPILE", chargePileDetailObject);
-        startActivityForResult(orderIntent, 1033);
+        startActivityForResult(orderIntent, GlobalValue.ORDER_REQUESTCODE);
     }
 
     @Override
@@ -301,7 +301,7 @@ public class ChargeStationDetailActivity extends BaseActivity implements ChargeP
     public void ChargeStationDetail_GuideClick(View view) {
         Intent intent = new Intent();
         intent.putExtra("ChargeStation", chargeStationMsgObject);
-        setResult(1017, intent);
+        setResult(GlobalValue.CHARGE_STATION_RESULT_CODE, intent);
         this.finish();
     }
 

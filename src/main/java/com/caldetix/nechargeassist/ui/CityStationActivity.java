@@ -123,7 +123,7 @@ public class CityStationActivity extends BaseActivity implements CityComparatorA
                         intent.putExtra("CITY_INFO", data);
                         // The caller reads the chosen CityObject from "CITY_INFO" under result
                         // code 1010, the same as in click().
-                        setResult(1010, intent);
+                        setResult(GlobalValue.CITY_STATION_RESULTCODE, intent);
                         finish();
                     }
                 });
@@ -294,7 +294,7 @@ public class CityStationActivity extends BaseActivity implements CityComparatorA
     public void click(View v, CityObject data) {
         Intent intent = new Intent();
         intent.putExtra("CITY_INFO", data);
-        setResult(1010, intent);
+        setResult(GlobalValue.CITY_STATION_RESULTCODE, intent);
         finish();
     }
 

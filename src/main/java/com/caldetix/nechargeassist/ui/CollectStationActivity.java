@@ -236,7 +236,7 @@ public class CollectStationActivity extends BaseActivity implements MyCollectAda
 
                 Intent intent = new Intent();
                 intent.putExtra("ChargeStation", chargeStationMsgObject);
-                CollectStationActivity.this.setResult(1017, intent);
+                CollectStationActivity.this.setResult(GlobalValue.CHARGE_STATION_RESULT_CODE, intent);
                 finish();
             }
         });

@@ -144,7 +144,7 @@ public class EditCarActivity extends BaseActivity {
                         intent.putExtra("USER_CAR_INFO", userCarInfoObject);
                         // The caller must check for result code 1008. The car returned is the same
                         // object that was received.
-                        setResult(1008, intent);
+                        setResult(GlobalValue.EDIT_CAR_RESULTCODE, intent);
                         EditCarActivity.this.finish();
                     }
 

@@ -202,7 +202,7 @@ public class MyCarActivity extends AppCompatActivity implements MyCarAdapter.Cal
         intent.setClass(this, AddCarActivity.class);
         intent.putExtra("UserInfo",userInfoObject);
         // Request code 1011 is matched in onActivityResult.
-        startActivityForResult(intent,1011);
+        startActivityForResult(intent,GlobalValue.AddMyCarRequestCode);
     }
 
     public void MyCarActivity_PreClick(View view)
@@ -236,7 +236,7 @@ public class MyCarActivity extends AppCompatActivity implements MyCarAdapter.Cal
         // The car goes to the editor under "USER_CAR_INFO". Request code 1019 is matched in
         // onActivityResult.
         intent.putExtra("USER_CAR_INFO",userCarInfoObject);
-        startActivityForResult(intent,1019);
+        startActivityForResult(intent,GlobalValue.EditCarRequestCode);
     }
 
     @Override
@@ -253,14 +253,14 @@ public class MyCarActivity extends AppCompatActivity implements MyCarAdapter.Cal
         // 1008.
         switch (requestCode)
         {
-            case 1011:
-                if(resultCode==1007)
+            case GlobalValue.AddMyCarRequestCode:
+                if(resultCode==GlobalValue.ADD_CAR_RESULTCODE)
                 {
                     MyCarActivity_GetCarList();
                 }
                 break;
-            case 1019:
-                if(resultCode==1008)
+            case GlobalValue.EditCarRequestCode:
+                if(resultCode==GlobalValue.EDIT_CAR_RESULTCODE)
                 {
                     MyCarActivity_GetCarList();
                 }

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.caldetix.nechargeassist.R;
+import com.caldetix.nechargeassist.global.GlobalValue;
 import com.caldetix.nechargeassist.object.ChargeStationMsgObject;
 import com.caldetix.nechargeassist.ui.adapters.SerchListAdapter;
 
@@ -42,7 +43,7 @@ public class SerchStationActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent();
                 intent.putExtra("ChargingStationMSG", (ChargeStationMsgObject) serchListAdapter.getItem(position));
-                setResult(1014, intent);
+                setResult(GlobalValue.SERCH_RESULT_CODE, intent);
                 SerchStationActivity.this.finish();
             }
         });
