@@ -129,7 +129,6 @@ public class AllListActivity extends BaseActivity implements  AllListViewAdapter
                 AllListActivity.this.startActivityForResult(intent,GlobalValue.ChargeStationDetailRequestCode);
                 break;
             case R.id.orderLL:
-                boolean isLogin = GlobalValue.bLogin;
                 break;
         }
     }
@@ -175,7 +174,6 @@ public class AllListActivity extends BaseActivity implements  AllListViewAdapter
                             // Replaces the global saved-station list with the server's copy.
                             GlobalValue.collectStationObjects= JsonUtil.stringToList(redata,
                                     CollectStationObject.class);
-                            List<CollectStationObject> msgLiust = GlobalValue.collectStationObjects;
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -248,10 +246,6 @@ public class AllListActivity extends BaseActivity implements  AllListViewAdapter
             return;
         }
 
-        Bundle bundle = null;
-        if (intent != null) {
-            bundle = intent.getExtras();
-        }
         switch (requestCode) {
             case GlobalValue.ChargeStationDetailRequestCode: {
                 // When the detail screen returns 1017, its station is passed on to this screen's

@@ -188,11 +188,9 @@ public class ChargeDetailActivity extends BaseActivity
 
             if (reid == 1)
             {
-                chargeDataObject = (ChargeDataObject)JsonUtil.stringToObject(redata, ChargeDataObject.class);
+                chargeDataObject = JsonUtil.stringToObject(redata, ChargeDataObject.class);
                 if(chargeDataObject != null)
                 {
-                    String  status = chargeDataObject.getIsEnd();
-
                         nothingLL.setVisibility(View.GONE);
                         chargeRL.setVisibility(View.VISIBLE);
                         loadingRL.setVisibility(View.GONE);
@@ -671,8 +669,7 @@ public class ChargeDetailActivity extends BaseActivity
                         }
                         else
                         {
-                            List<ChargeRecordObject> list = null;
-                            list = JsonUtil.stringToList(redata, ChargeRecordObject.class);
+                            List<ChargeRecordObject> list = JsonUtil.stringToList(redata, ChargeRecordObject.class);
                             // With no record returned the screen stays open and keeps polling.
                             if(list == null || list.isEmpty())
                                 break;

@@ -303,7 +303,7 @@ public class ChargePileDetailActivity extends BaseActivity {
             if(id == GET_CHARGE_PILE_DETAIL){
                 try {
                     JSONObject json = new JSONObject(response);
-                    int     reid    = json.getInt("reid");;
+                    int     reid    = json.getInt("reid");
                     String  redata  = json.getString("redata");
 
                     // Because polling repeats every second, a server that keeps answering -1 shows

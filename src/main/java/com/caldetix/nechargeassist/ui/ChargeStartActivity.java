@@ -197,7 +197,7 @@ public class ChargeStartActivity extends BaseActivity {
             String redata = jsonObject.getString("redata");
 
             if (reid == 1) {
-                ChargeDataObject chargeDataObject = (ChargeDataObject) JsonUtil.stringToObject(redata, ChargeDataObject.class);
+                ChargeDataObject chargeDataObject = JsonUtil.stringToObject(redata, ChargeDataObject.class);
                 if (chargeDataObject != null && !TextUtils.isEmpty(chargeDataObject.getStatus())) {
                     int chrStatus = Integer.valueOf(chargeDataObject.getStatus());
                     // Status 1 or 4 counts as started; any other status leaves the screen polling.

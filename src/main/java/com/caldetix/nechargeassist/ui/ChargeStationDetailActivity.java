@@ -166,8 +166,8 @@ public class ChargeStationDetailActivity extends BaseActivity implements ChargeP
 
     private void InitUI() {
         txvStateStationDetail = (TextView) findViewById(R.id.txvStateStationDetail);
-        viewStateStationDetailLine = (View) findViewById(R.id.viewStateStationDetailLine);
-        viewStatePileListLine = (View) findViewById(R.id.viewStatePileListLine);
+        viewStateStationDetailLine = findViewById(R.id.viewStateStationDetailLine);
+        viewStatePileListLine = findViewById(R.id.viewStatePileListLine);
         txvStatePileList = (TextView) findViewById(R.id.txvStatePileList);
 
         chpileListView = (ListView) findViewById(R.id.chpileListView);

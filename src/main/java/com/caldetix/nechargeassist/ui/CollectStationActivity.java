@@ -232,7 +232,7 @@ public class CollectStationActivity extends BaseActivity implements MyCollectAda
                 // carrying over fields with matching names. The caller reads it under result code
                 // 1017.
                 String collectionObjectJson = JsonUtil.objectToString(GlobalValue.collectStationObjects.get(position));
-                ChargeStationMsgObject chargeStationMsgObject = (ChargeStationMsgObject) JsonUtil.stringToObject(collectionObjectJson, ChargeStationMsgObject.class);
+                ChargeStationMsgObject chargeStationMsgObject = JsonUtil.stringToObject(collectionObjectJson, ChargeStationMsgObject.class);
 
                 Intent intent = new Intent();
                 intent.putExtra("ChargeStation", chargeStationMsgObject);

@@ -248,7 +248,6 @@ public class MyCarActivity extends AppCompatActivity implements MyCarAdapter.Cal
         {
             return;
         }
-        Bundle bundle=intent.getExtras();
         // Reloads only on the agreed pairs: add (1011) returning 1007, and edit (1019) returning
         // 1008.
         switch (requestCode)
