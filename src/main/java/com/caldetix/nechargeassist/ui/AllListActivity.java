@@ -117,9 +117,9 @@ public class AllListActivity extends BaseActivity implements  AllListViewAdapter
             case R.id.markGuide:
                 // Returns the chosen station to the caller, the same way a detail-screen pick is
                 // forwarded in onActivityResult.
-                Intent intent1=new Intent();
-                intent1.putExtra("ChargingStationMSG",chargeStationMsgObject);
-                this.setResult(GlobalValue.ALL_LIST_GUIDE_RESULT_CODE,intent1);
+                Intent resultIntent=new Intent();
+                resultIntent.putExtra("ChargingStationMSG",chargeStationMsgObject);
+                this.setResult(GlobalValue.ALL_LIST_GUIDE_RESULT_CODE,resultIntent);
                 finish();
                 break;
             case R.id.moreLL:
@@ -252,9 +252,9 @@ public class AllListActivity extends BaseActivity implements  AllListViewAdapter
                 // caller as result 1016, and this screen closes.
                 if (resultCode==GlobalValue.CHARGE_STATION_RESULT_CODE){
                     ChargeStationMsgObject chargeStationMsgObject = (ChargeStationMsgObject) intent.getSerializableExtra("ChargeStation");
-                    Intent intent1=new Intent();
-                    intent1.putExtra("ChargingStationMSG",chargeStationMsgObject);
-                    AllListActivity.this.setResult(GlobalValue.ALL_LIST_GUIDE_RESULT_CODE,intent1);
+                    Intent resultIntent=new Intent();
+                    resultIntent.putExtra("ChargingStationMSG",chargeStationMsgObject);
+                    AllListActivity.this.setResult(GlobalValue.ALL_LIST_GUIDE_RESULT_CODE,resultIntent);
                     finish();
                 }
                 break;

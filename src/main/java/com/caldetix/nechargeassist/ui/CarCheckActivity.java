@@ -106,7 +106,7 @@ public class CarCheckActivity extends BaseActivity {
 *param:无
 *return:void
 */
-    private void initView2(){
+    private void initTabs(){
         CarCheckMoreAbSlidingTabView = (AbSlidingTabView)findViewById(R.id.CarCheckMoreAbSlidingTabView);
         // A limit of 4 keeps all five pages alive while swiping. Each page got its record through
         // a setter, so it is not recreated.
@@ -119,7 +119,7 @@ public class CarCheckActivity extends BaseActivity {
         chargeWarnInfoFragment = new ChargeWarnInfoFragment(); //告警信息
         chargeChartFragment = new ChargeChartFragment(); //数据图表
 
-        // carDiagnoseData is assigned before initView2 is called, because these setters read it at
+        // carDiagnoseData is assigned before initTabs is called, because these setters read it at
         // this point.
         chargeSystemInfoFragment.setCarDiagnoseData(carDiagnoseData);
         chargeConfigParameFragment.setCarDiagnoseData(carDiagnoseData);
@@ -285,7 +285,7 @@ public class CarCheckActivity extends BaseActivity {
                                 CarCheckActivity_RefreshUI();
                                 // The tabs are built here instead of in onCreate so that the
                                 // fragments receive the loaded record.
-                                initView2(); //初始化界面参数
+                                initTabs(); //初始化界面参数
                             }else{ //没有检测数据
                                 Toast.makeText(CarCheckActivity.this, "没有检测数据", Toast.LENGTH_SHORT).show();
                             }

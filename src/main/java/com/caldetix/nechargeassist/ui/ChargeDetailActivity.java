@@ -519,12 +519,12 @@ public class ChargeDetailActivity extends BaseActivity
 
                     long residueTime = Long.valueOf(chargeDataObject.getResidueTime()).longValue();
                     UsedMoneyTextView.setText(ValueTranser.FloatToString( Float.valueOf(chargeDataObject.getAmountMoney())) + "元");
-                    long str = Long.valueOf(chargeDataObject.getChargeTimelength()).longValue();
-                    str = str * 1000;
+                    long chargeMillis = Long.valueOf(chargeDataObject.getChargeTimelength()).longValue();
+                    chargeMillis = chargeMillis * 1000;
                     // ChargeTimelength is a count of seconds; times 1000 it becomes an epoch
                     // offset that, formatted in GMT, reads as a duration. For example, 3725 s
                     // gives 01:02:05. Anything of 24 h or more wraps, so 90000 s shows 01:00:00.
-                    ChargeTimeTextView.setText(mSimpleDateFormat.format(Long.valueOf(str)));
+                    ChargeTimeTextView.setText(mSimpleDateFormat.format(Long.valueOf(chargeMillis)));
                     ChargedEnergeTextView.setText(ValueTranser.DoubleToString(Double.valueOf(chargeDataObject.getChargeSum())) + "度");
                     ChargeCurrentTextView.setText(ValueTranser.DoubleToString(Double.valueOf(chargeDataObject.getEndA())) + "A");
                     ChargeVoltageTextView.setText(ValueTranser.DoubleToString(Double.valueOf(chargeDataObject.getEndVolt())) + "V");

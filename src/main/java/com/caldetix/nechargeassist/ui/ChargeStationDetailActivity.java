@@ -132,10 +132,10 @@ public class ChargeStationDetailActivity extends BaseActivity implements ChargeP
 
             // Latitude and longitude arrive as strings; a non-numeric value throws
             // NumberFormatException here.
-            LatLng charLat = new LatLng(Double.valueOf(chargeStationMsgObject.getLatitude()),
+            LatLng stationLatLng = new LatLng(Double.valueOf(chargeStationMsgObject.getLatitude()),
                     Double.valueOf(chargeStationMsgObject.getLongitude()));
             // The distance is in meters and shown in km, so 2350 m becomes 2.35 before formatting.
-            double distance = DistanceUtil.getDistance(curLatLng, charLat);
+            double distance = DistanceUtil.getDistance(curLatLng, stationLatLng);
             chargeStationDetailDistanceTV.setText(ValueTranser.DoubleToString(distance / 1000.0) + "公里");
 
             String strChargePileStatus = "快充 " + chargeStationMsgObject.getIdlePileCount() + "/" + chargeStationMsgObject.getTotalPileCount();

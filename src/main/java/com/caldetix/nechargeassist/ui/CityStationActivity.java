@@ -323,12 +323,12 @@ public class CityStationActivity extends BaseActivity implements CityComparatorA
         // The province request sends a ProvinceIDObject with no id set. City requests use the same
         // endpoint with the province id filled in.
         String url = GlobalValue.ServerUrl + "GetServer_IN_ProvincesAndCity";
-        String userJson = JsonUtil.objectToString(provinceIDObject);
+        String provinceJson = JsonUtil.objectToString(provinceIDObject);
         OkHttpUtils
                 .postString()
                 .url(url).id(OKHTTP_GETPROVINCE_ID)
                 .mediaType(MediaType.parse("application/json;charset=utf-8"))
-                .content(userJson)
+                .content(provinceJson)
                 .build()
                 .execute(new OkHttpGetCallBack());
     }
@@ -342,12 +342,12 @@ public class CityStationActivity extends BaseActivity implements CityComparatorA
             ProvinceIDObject provinceIDObject = new ProvinceIDObject();
             provinceIDObject.setProvinces_id(GlobalValue.provinceObjectList.get(i).getProvinces_id());
             String url = GlobalValue.ServerUrl + "GetServer_IN_ProvincesAndCity";
-            String userJson = JsonUtil.objectToString(provinceIDObject);
+            String provinceJson = JsonUtil.objectToString(provinceIDObject);
             OkHttpUtils
                     .postString()
                     .url(url).id(OKHTTP_GETCITY_ID)
                     .mediaType(MediaType.parse("application/json;charset=utf-8"))
-                    .content(userJson)
+                    .content(provinceJson)
                     .build()
                     .execute(new OkHttpGetCallBack());
         }
@@ -357,9 +357,9 @@ public class CityStationActivity extends BaseActivity implements CityComparatorA
      * If reid < 0, bProvince stays false and bProvinceError is set. Fills the name array and both
      * id/name maps.
      */
-    private void  getProvinceValue(String userInfo){
+    private void  getProvinceValue(String response){
         try {
-            JSONObject object = new JSONObject(userInfo);
+            JSONObject object = new JSONObject(response);
             int reid = object.getInt("reid");
             if(reid < 0) {
                 Toast.makeText(this,"服务器连接错误!\n" + object.getString("redata"), Toast.LENGTH_SHORT).show();
@@ -384,13 +384,13 @@ public class CityStationActivity extends BaseActivity implements CityComparatorA
         }
     }
 
-    private void  getCityValue(String userInfo){
+    private void  getCityValue(String response){
         // Decremented before parsing, so a response with reid < 0 or bad JSON still counts toward
         // completion.
         provinceCount--;
         try {
             List<CityObject> cityObjectList = null;
-            JSONObject object = new JSONObject(userInfo);
+            JSONObject object = new JSONObject(response);
             int reid = object.getInt("reid");
             if(reid < 0) {
                 Toast.makeText(this,"服务器连接错误!\n" + object.getString("redata"), Toast.LENGTH_SHORT).show();
