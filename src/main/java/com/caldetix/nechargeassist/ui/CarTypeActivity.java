@@ -14,12 +14,9 @@ import android.widget.TextView;
 import com.ab.util.AbToastUtil;
 import com.caldetix.nechargeassist.R;
 import com.caldetix.nechargeassist.global.GlobalValue;
-import com.caldetix.nechargeassist.object.CarTypeByFactorObject;
 import com.caldetix.nechargeassist.object.CarTypeObject;
-import com.caldetix.nechargeassist.object.CityObject;
 import com.caldetix.nechargeassist.ui.adapters.CarComparatoerAdapter;
 import com.caldetix.nechargeassist.ui.adapters.CarModleListAdapter;
-import com.caldetix.nechargeassist.ui.adapters.CityComparatorAdapter;
 import com.caldetix.nechargeassist.utils.JsonUtil;
 import com.slidingmenu.lib.SlidingMenu;
 import com.view.DividerItemDecoration;
@@ -57,15 +54,10 @@ public class CarTypeActivity extends BaseActivity implements CarComparatoerAdapt
     private HashMap<String, List<CarTypeObject>> map = new HashMap<>();
     private List<String> CarBrandNameList = new ArrayList<>();
 
-    private RecyclerView cityList;
-    private LetterView letterView;
-    private CityComparatorAdapter cityComparatorAdapter;
     private CarComparatoerAdapter carComparatoerAdapter;
     private CarModleListAdapter carModleListAdapter;
-    private List<CityObject> cityObjects;
-    private List<CarTypeByFactorObject> carTypeByFactorObjects;
     private TextView carBrandNameTextView;
-    private ListView carBrandNameListView;
+    private ListView carModelListView;
 
     private SlidingMenu slidingMenu;
 
@@ -85,8 +77,6 @@ public class CarTypeActivity extends BaseActivity implements CarComparatoerAdapt
         carTypeListView = (RecyclerView) findViewById(R.id.CarTypeListView);
         carTypeLetterView = (LetterView) findViewById(R.id.CarType_LetterView);
         layoutManager = new LinearLayoutManager(this);
-        cityList = (RecyclerView) findViewById(R.id.CarTypeListView);
-        letterView = (LetterView) findViewById(R.id.CarType_LetterView);
 
         // The menu is built before the request starts, so its list and title views exist by the
         // time a brand can be tapped.
@@ -139,8 +129,8 @@ public class CarTypeActivity extends BaseActivity implements CarComparatoerAdapt
         // These lookups only work after setMenu has inflated menu_left_layout; moved above it they
         // return null.
         carBrandNameTextView = (TextView) slidingMenu.findViewById(R.id.carBrandNameTV);
-        carBrandNameListView = (ListView) slidingMenu.findViewById(R.id.carModleListView);
-        carBrandNameListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        carModelListView = (ListView) slidingMenu.findViewById(R.id.carModleListView);
+        carModelListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Returns the chosen model with result code 1011 under "CAR_TYPE_INFO", the key
@@ -155,19 +145,19 @@ public class CarTypeActivity extends BaseActivity implements CarComparatoerAdapt
     }
 
     /**
-     * Modle is a brand name used as the key into map. A null brand does nothing; otherwise the
+     * carBrandName is used as the key into map. A null brand does nothing; otherwise the
      * menu shows that brand's models and is toggled open.
      */
     @Override
-    public void click(View v, String Modle) {
-        if (Modle != null) {
+    public void click(View v, String carBrandName) {
+        if (carBrandName != null) {
             //取出对应的车辆商标型号
-            List<CarTypeObject> carTypeObjects = map.get(Modle);
+            List<CarTypeObject> carTypeObjects = map.get(carBrandName);
             carModleListAdapter = new CarModleListAdapter(this, carTypeObjects);
             //设置listview的数据
-            carBrandNameListView.setAdapter(carModleListAdapter);
+            carModelListView.setAdapter(carModleListAdapter);
             //设置车辆的品牌名称
-            carBrandNameTextView.setText(Modle);
+            carBrandNameTextView.setText(carBrandName);
             slidingMenu.toggle();
         }
     }
