@@ -100,7 +100,7 @@ public class ChargeStationDetailActivity extends BaseActivity implements ChargeP
         Intent orderIntent = new Intent();
         orderIntent.setClass(ChargeStationDetailActivity.this, OrderActivity.class);
         orderIntent.putExtra("EXTRA_CHPILE", chargePileDetailObject);
-        startActivityForResult(orderIntent, 1033);
+        startActivityForResult(orderIntent, GlobalValue.ORDER_REQUESTCODE);
     }
 
     @Override
@@ -132,10 +132,10 @@ public class ChargeStationDetailActivity extends BaseActivity implements ChargeP
 
             // Latitude and longitude arrive as strings; a non-numeric value throws
             // NumberFormatException here.
-            LatLng charLat = new LatLng(Double.valueOf(chargeStationMsgObject.getLatitude()),
+            LatLng stationLatLng = new LatLng(Double.valueOf(chargeStationMsgObject.getLatitude()),
                     Double.valueOf(chargeStationMsgObject.getLongitude()));
             // The distance is in meters and shown in km, so 2350 m becomes 2.35 before formatting.
-            double distance = DistanceUtil.getDistance(curLatLng, charLat);
+            double distance = DistanceUtil.getDistance(curLatLng, stationLatLng);
             chargeStationDetailDistanceTV.setText(ValueTranser.DoubleToString(distance / 1000.0) + "公里");
 
             String strChargePileStatus = "快充 " + chargeStationMsgObject.getIdlePileCount() + "/" + chargeStationMsgObject.getTotalPileCount();
@@ -166,8 +166,8 @@ public class ChargeStationDetailActivity extends BaseActivity implements ChargeP
 
     private void InitUI() {
         txvStateStationDetail = (TextView) findViewById(R.id.txvStateStationDetail);
-        viewStateStationDetailLine = (View) findViewById(R.id.viewStateStationDetailLine);
-        viewStatePileListLine = (View) findViewById(R.id.viewStatePileListLine);
+        viewStateStationDetailLine = findViewById(R.id.viewStateStationDetailLine);
+        viewStatePileListLine = findViewById(R.id.viewStatePileListLine);
         txvStatePileList = (TextView) findViewById(R.id.txvStatePileList);
 
         chpileListView = (ListView) findViewById(R.id.chpileListView);
@@ -301,7 +301,7 @@ public class ChargeStationDetailActivity extends BaseActivity implements ChargeP
     public void ChargeStationDetail_GuideClick(View view) {
         Intent intent = new Intent();
         intent.putExtra("ChargeStation", chargeStationMsgObject);
-        setResult(1017, intent);
+        setResult(GlobalValue.CHARGE_STATION_RESULT_CODE, intent);
         this.finish();
     }
 
