@@ -216,7 +216,7 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
                 // The whole station list is passed to the search screen. Its reply comes back
                 // under request code 1029.
                 intent.putExtra("ChargingStationMSG", (java.io.Serializable)chargeStationMsgObjectList);
-                startActivityForResult(intent, 1029);
+                startActivityForResult(intent, GlobalValue.SerchRequestCode);
                 break;
             case R.id.orderLL: {
                 OrderCharge();
@@ -403,7 +403,7 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
         Intent intent = new Intent();
         intent.setClass(context, CityStationActivity.class);
         intent.putExtra("CITY_INFO", curLocationObject);
-        startActivityForResult(intent, 1021);
+        startActivityForResult(intent, GlobalValue.CityStationRequestCode);
     }
 
     private void showAllPileList() {
@@ -413,7 +413,7 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
         // request code 1022.
         intent.putExtra("CUR_LOCATION", myLatLng);
         intent.putExtra("SHOW_ALL_INFO", (Serializable) chargeStationMsgObjectList                                                              );
-        startActivityForResult(intent, 1022);
+        startActivityForResult(intent, GlobalValue.ShowAllRequestCode);
     }
 
     private void CollectButtonClick() {
@@ -421,7 +421,7 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
             Intent intent = new Intent();
             intent.setClass(context, LoginActivity.class);
             intent.putExtra("LoginName", "");
-            startActivityForResult(intent, 1000);
+            startActivityForResult(intent, GlobalValue.LoginRequestCode);
         } else {
             // A checked star means the station is already a favourite, so the click sends a
             // cancel. An unchecked star sends a save. The star is only flipped when the server
@@ -767,7 +767,7 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
             // back under request code 1013 with result 1017.
             intent.putExtra("CUR_LOCATION", myLatLng);
             intent.putExtra("ChargeStation", obj);
-            startActivityForResult(intent, 1013);
+            startActivityForResult(intent, GlobalValue.ChargeStationDetailRequestCode);
         }
     }
 
@@ -976,16 +976,16 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
         Bundle bundle = data.getExtras();
         // Each requestCode matches the code passed to startActivityForResult in this class. The
         // resultCode then selects an action within it.
-        if (requestCode == 1000) {
-            if (resultCode == 1001) {
+        if (requestCode == GlobalValue.LoginRequestCode) {
+            if (resultCode == GlobalValue.LOGIN_OK_RESULTCODE) {
                 // After a login, the returned user is stored first, so Mine_GetCollectStation
                 // finds a non-null user when it runs.
                 GlobalValue.userInfoObject = (UserInfoObject) data.getSerializableExtra("UserInfo");
                 Mine_GetCollectStation();
                 GlobalValue.bLogin = true;
             }
-        }else if (requestCode == 1021) {
-            if (resultCode == 1010) {
+        }else if (requestCode == GlobalValue.CityStationRequestCode) {
+            if (resultCode == GlobalValue.CITY_STATION_RESULTCODE) {
                 CityObject cityObject = (CityObject) data.getSerializableExtra("CITY_INFO");
                 if (cityObject != null) {
                     // The chosen city's id is stored before the district search.
@@ -997,16 +997,16 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
                     CityStationTV.setText(curLocationObject.getCity());
                 }
             }
-        }else if (requestCode == 1029) {
-            if (resultCode == 1014) {
+        }else if (requestCode == GlobalValue.SerchRequestCode) {
+            if (resultCode == GlobalValue.SERCH_RESULT_CODE) {
                 ChargeStationMsgObject obj = (ChargeStationMsgObject)data.getSerializableExtra("ChargingStationMSG");
                 setShowpointOnMap(obj);
             }
-        }else if (requestCode == 1022) {
-            if (resultCode == 1015) {
+        }else if (requestCode == GlobalValue.ShowAllRequestCode) {
+            if (resultCode == GlobalValue.ALL_LIST_RESULT_CODE) {
                 ChargeStationMsgObject obj = (ChargeStationMsgObject)data.getSerializableExtra("ChargingStationMSG");
                 setShowpointOnMap(obj);
-            }else if (resultCode == 1016){
+            }else if (resultCode == GlobalValue.ALL_LIST_GUIDE_RESULT_CODE){
                 ChargeStationMsgObject obj = (ChargeStationMsgObject)data.getSerializableExtra("ChargingStationMSG");
                 if (obj != null) {
                     // A station picked for navigation from the list screen starts route planning
@@ -1014,8 +1014,8 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
                     initListener(myLat, myLng, Double.valueOf(obj.getLatitude()), Double.valueOf(obj.getLongitude()));
                 }
             }
-        } else if (requestCode == 1013) {
-            if (resultCode == 1017) {
+        } else if (requestCode == GlobalValue.ChargeStationDetailRequestCode) {
+            if (resultCode == GlobalValue.CHARGE_STATION_RESULT_CODE) {
                 ChargeStationMsgObject obj = (ChargeStationMsgObject)data.getSerializableExtra("ChargeStation");
                 if (obj != null) {
                     initListener(myLat, myLng, Double.valueOf(obj.getLatitude()), Double.valueOf(obj.getLongitude()));

@@ -215,7 +215,7 @@ public class mineFragment extends BaseLazyFragment implements View.OnClickListen
         Intent intent = new Intent();
         intent.setClass(context, LoginActivity.class);
         intent.putExtra(LoginName, "");
-        startActivityForResult(intent, 1000);
+        startActivityForResult(intent, GlobalValue.LoginRequestCode);
     }
 
     //登录或者查看用户信息
@@ -231,7 +231,7 @@ public class mineFragment extends BaseLazyFragment implements View.OnClickListen
             // Every login path of MainActivity hands the user over through Mine_SetUserInfoObejct,
             // so this extra holds the logged-in user.
             intent.putExtra("UserInfo", userInfoObject);
-            startActivityForResult(intent, 1001);
+            startActivityForResult(intent, GlobalValue.UserInfoRequestCode);
         }
     }
 
@@ -245,7 +245,7 @@ public class mineFragment extends BaseLazyFragment implements View.OnClickListen
             intent.setClass(context, ChargeDetailActivity.class);
             intent.putExtra("UserInfo", userInfoObject);
             intent.putExtra("EXTRA_IS_FROM_USER_PAGE",true);
-            startActivityForResult(intent, 1002);
+            startActivityForResult(intent, GlobalValue.ChargeDetailRequestCode);
         }
 
     }
@@ -259,7 +259,7 @@ public class mineFragment extends BaseLazyFragment implements View.OnClickListen
             Intent intent = new Intent();
             intent.setClass(context, CarCheckActivity.class);
             intent.putExtra("UserInfo", userInfoObject);
-            startActivityForResult(intent, 1003);
+            startActivityForResult(intent, GlobalValue.CarCheckRequestCode);
         }
 
     }
@@ -273,7 +273,7 @@ public class mineFragment extends BaseLazyFragment implements View.OnClickListen
             Intent intent = new Intent();
             intent.setClass(context, AccountActivity.class);
             intent.putExtra("UserInfo", userInfoObject);
-            startActivityForResult(intent, 1004);
+            startActivityForResult(intent, GlobalValue.AccountRequestCode);
         }
 
     }
@@ -286,7 +286,7 @@ public class mineFragment extends BaseLazyFragment implements View.OnClickListen
             Intent intent = new Intent();
             intent.setClass(context, AcountManageActivity.class);
             intent.putExtra("UserInfo", userInfoObject);
-            startActivityForResult(intent, 1018);
+            startActivityForResult(intent, GlobalValue.AccountManageRequestCode);
         }
 
     }
@@ -299,7 +299,7 @@ public class mineFragment extends BaseLazyFragment implements View.OnClickListen
             Intent intent = new Intent();
             intent.setClass(context, ChargeRecordActivity.class);
             intent.putExtra("UserInfo", userInfoObject);
-            startActivityForResult(intent, 1005);
+            startActivityForResult(intent, GlobalValue.ChargeRecordRequestCode);
         }
 
     }
@@ -313,7 +313,7 @@ public class mineFragment extends BaseLazyFragment implements View.OnClickListen
             Intent intent = new Intent();
             intent.setClass(context, CollectStationActivity.class);
             intent.putExtra("UserInfo", userInfoObject);
-            startActivityForResult(intent, 1012);
+            startActivityForResult(intent, GlobalValue.CollectStationRequestCode);
         }
     }
 
@@ -326,7 +326,7 @@ public class mineFragment extends BaseLazyFragment implements View.OnClickListen
             Intent intent = new Intent();
             intent.setClass(context, MyCarActivity.class);
             intent.putExtra("UserInfo", userInfoObject);
-            startActivityForResult(intent, 1010);
+            startActivityForResult(intent, GlobalValue.MyCarRequestCode);
         }
     }
 
@@ -339,7 +339,7 @@ public class mineFragment extends BaseLazyFragment implements View.OnClickListen
             Intent intent = new Intent();
             intent.setClass(context, MyOrderActivity.class);
             intent.putExtra("UserInfo", userInfoObject);
-            startActivityForResult(intent, 1007);
+            startActivityForResult(intent, GlobalValue.MyOrderRequestCode);
 
         }
     }
@@ -352,7 +352,7 @@ public class mineFragment extends BaseLazyFragment implements View.OnClickListen
         Intent intent = new Intent();
         intent.setClass(context, SettingActivity.class);
         intent.putExtra("UserInfo", userInfoObject);
-        startActivityForResult(intent, 1026);
+        startActivityForResult(intent, GlobalValue.SettingRequestCode);
     }
 
     /**
@@ -367,8 +367,8 @@ public class mineFragment extends BaseLazyFragment implements View.OnClickListen
         if (data == null) {
             return;
         }
-        if (requestCode == 1000) {
-            if (resultCode == 1001) {
+        if (requestCode == GlobalValue.LoginRequestCode) {
+            if (resultCode == GlobalValue.LOGIN_OK_RESULTCODE) {
                 // The field must be set before Mine_GetCollectStation, which reads
                 // userInfoObject.getUser_id() and would throw on null.
                 userInfoObject = (UserInfoObject) data.getSerializableExtra("UserInfo");
@@ -381,13 +381,13 @@ public class mineFragment extends BaseLazyFragment implements View.OnClickListen
                 GlobalValue.bLogin = true;
                 ((MainActivity) getActivity()).SwitchFragment(0);
             }
-        } else if (requestCode == 1001) {
+        } else if (requestCode == GlobalValue.UserInfoRequestCode) {
             // The user info page may have changed data, so this reloads from the server whatever
             // the result code. Mine_GetUserInfo does nothing unless the field is set and bLogin is
             // true.
             Mine_GetUserInfo();
-        }  else if (requestCode == 1026) {
-            if (resultCode == 1013) {
+        }  else if (requestCode == GlobalValue.SettingRequestCode) {
+            if (resultCode == GlobalValue.EXIT_USER_RESULT_CODE) {
                 // Logout clears the local field, GlobalValue.userInfoObject and UserManager
                 // together, and resets the header and balance to the logged-out look.
                 GlobalValue.bLogin = false;
@@ -398,8 +398,8 @@ public class mineFragment extends BaseLazyFragment implements View.OnClickListen
                 UserManager.getInstance().logout();
                 MineBalanceTextView.setText("0.00");
             }
-        } else if (requestCode == 1012) {
-            if (resultCode == 1017) {
+        } else if (requestCode == GlobalValue.CollectStationRequestCode) {
+            if (resultCode == GlobalValue.CHARGE_STATION_RESULT_CODE) {
                 // A station picked in the collection list is shown on the host's fragment 0. A
                 // missing extra is skipped.
                 ChargeStationMsgObject s = (ChargeStationMsgObject) data.getSerializableExtra("ChargeStation");
