@@ -113,7 +113,7 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
     private static final int OKHTTP_GET_CHARGING_STATION_MSG3 = 8;
     private MapView mMapView;
     private BaiduMap mBaiduMap;
-    private BitmapDescriptor bd;
+    private BitmapDescriptor idlePileIcon;
 
     private DistrictSearch districtSearch;
     private PopupWindow mPopupWindow;
@@ -265,7 +265,7 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
 
         context = getActivity();
         viewParent = view;
-        bd = BitmapDescriptorFactory
+        idlePileIcon = BitmapDescriptorFactory
                 .fromResource(R.drawable.idlepile);
 
         isFirstLoc = true;
@@ -567,9 +567,9 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
         return null;
     }
 
-    private void GetChargeStation(String strDate) {
+    private void GetChargeStation(String response) {
         try {
-            JSONObject json_object = new JSONObject(strDate);
+            JSONObject json_object = new JSONObject(response);
 
             int resID = json_object.getInt("reid");
 
@@ -595,9 +595,9 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
 
 
 
-    private void GetChargeStation2(String strDate) {
+    private void GetChargeStation2(String response) {
         try {
-            JSONObject json_object = new JSONObject(strDate);
+            JSONObject json_object = new JSONObject(response);
 
             int resID = json_object.getInt("reid");
 
@@ -610,7 +610,6 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
             }
             if (chargeStationMsgObjectList != null) {
                 if (chargeStationMsgObjectList.size() > 0) {
-                    List<OverlayOptions> options = new ArrayList<OverlayOptions>();
                     ShowPileOnMap2();
                 }
             }
@@ -633,7 +632,7 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
         }
 
         final List<OverlayOptions> showList = new ArrayList<>();
-        showpointlist.clear();;
+        showpointlist.clear();
 
         double dis = 0;
         for (int i = 0; i < chargeStationMsgObjectList.size(); i++) {
@@ -656,7 +655,7 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
 
                 OverlayOptions option = new MarkerOptions()
                         .position(point)
-                        .icon(bd).zIndex(9).draggable(false);
+                        .icon(idlePileIcon).zIndex(9).draggable(false);
                 ((MarkerOptions) option).animateType(MarkerOptions.MarkerAnimateType.grow);
 
                 showList.add(option);
@@ -708,7 +707,7 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
         }
 
         final List<OverlayOptions> showList = new ArrayList<>();
-        showpointlist.clear();;
+        showpointlist.clear();
 
         double dis = 0;
         for (int i = 0; i < chargeStationMsgObjectList.size(); i++) {
@@ -728,7 +727,7 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
 
                 OverlayOptions option = new MarkerOptions()
                         .position(point)
-                        .icon(bd).zIndex(9).draggable(false);
+                        .icon(idlePileIcon).zIndex(9).draggable(false);
                 ((MarkerOptions) option).animateType(MarkerOptions.MarkerAnimateType.grow);
 
                 showList.add(option);
@@ -761,12 +760,11 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
 
     private void MoreButtonClick() {
         if (curLocationObject != null) {
-            ChargeStationMsgObject obj = curChargeStationMsg;
             Intent intent = new Intent(context, ChargeStationDetailActivity.class);
             // The station sent here is the last one shown in the popup. A navigation request comes
             // back under request code 1013 with result 1017.
             intent.putExtra("CUR_LOCATION", myLatLng);
-            intent.putExtra("ChargeStation", obj);
+            intent.putExtra("ChargeStation", curChargeStationMsg);
             startActivityForResult(intent, GlobalValue.ChargeStationDetailRequestCode);
         }
     }
@@ -918,7 +916,7 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
             }
             Intent intent = new Intent(context, BNDemoGuideActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putSerializable("routePlanNode", (BNRoutePlanNode) mBNRoutePlanNode);
+            bundle.putSerializable("routePlanNode", mBNRoutePlanNode);
             intent.putExtras(bundle);
             startActivity(intent);
             // The progress dialog opened by initListener is closed only after the guide screen is
@@ -1034,7 +1032,7 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
 
         OverlayOptions option = new MarkerOptions()
                 .position(point)
-                .icon(bd).zIndex(9).draggable(false);
+                .icon(idlePileIcon).zIndex(9).draggable(false);
         ((MarkerOptions) option).animateType(MarkerOptions.MarkerAnimateType.grow);
         // This clears every overlay and resets showpointlist to this single station. After that, a
         // marker click resolves to index 0.
@@ -1266,10 +1264,10 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
                                     mPopupWindow.showAtLocation(viewParent, Gravity.BOTTOM, 0, 0);
                                     TextView txvDis = (TextView) popupView.findViewById(R.id.markditanceTV);
                                     TextView txvAdr = (TextView) popupView.findViewById(R.id.markchAddressTV);
-                                    TextView txvConnectMode = (TextView) popupView.findViewById(R.id.chstationNameTV);
-                                    TextView txvPP = (TextView)popupView.findViewById(R.id.markIdlePile);
+                                    TextView txvStationName = (TextView) popupView.findViewById(R.id.chstationNameTV);
+                                    TextView txvIdlePile = (TextView)popupView.findViewById(R.id.markIdlePile);
                                     CheckBox ckbCollect = (CheckBox)popupView.findViewById(R.id.collectStar);
-                                    TextView txvPice = (TextView) popupView.findViewById(R.id.txvPopPice);
+                                    TextView txvPrice = (TextView) popupView.findViewById(R.id.txvPopPice);
 
                                     // The field is re-pointed at the checkbox inside the shown
                                     // popup. CollectButtonClick reads this checkbox to decide
@@ -1283,14 +1281,14 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
                                     // ValueTranser formats it.
                                     txvDis.setText(ValueTranser.DoubleToString(distance / 1000) + "公里");
                                     txvAdr.setText(curChargeStationMsg.getAddress());
-                                    txvConnectMode.setText(curChargeStationMsg.getChStationName());
+                                    txvStationName.setText(curChargeStationMsg.getChStationName());
                                     SpannableString ssText = new SpannableString("快充 " + curChargeStationMsg.getIdlePileCount() + "/" + curChargeStationMsg.getTotalPileCount());
                                     ForegroundColorSpan fsp = new ForegroundColorSpan(getResources().getColor(R.color.skin1));
                                     // The span runs from index 3, after the three-character prefix
                                     // "快充 ", up to the "/", so it covers the whole idle count: the
                                     // "5" of "快充 5/12", the "12" of "快充 12/20".
                                     ssText.setSpan(fsp, 3, ssText.toString().indexOf("/"), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                                    txvPP.setText(ssText);
+                                    txvIdlePile.setText(ssText);
 
                                     String curPrice = getString(R.string.lable_charging_price);
                                     ssText = new SpannableString(curPrice);
@@ -1298,7 +1296,7 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
                                     // -1 and setSpan throws for a negative end. Otherwise
                                     // everything before the first "元" is coloured.
                                     ssText.setSpan(fsp, 0, curPrice.indexOf("元"), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                                    txvPice.setText(ssText);
+                                    txvPrice.setText(ssText);
 
                                     // The star is cleared first. It is checked again only for a
                                     // logged-in user whose cached favourites contain this
