@@ -402,9 +402,9 @@ public class mineFragment extends BaseLazyFragment implements View.OnClickListen
             if (resultCode == GlobalValue.CHARGE_STATION_RESULT_CODE) {
                 // A station picked in the collection list is shown on the host's fragment 0. A
                 // missing extra is skipped.
-                ChargeStationMsgObject s = (ChargeStationMsgObject) data.getSerializableExtra("ChargeStation");
-                if (s != null) {
-                    ((MainActivity) getActivity()).SwitchFragmen0tAndShowPile(0, s);
+                ChargeStationMsgObject station = (ChargeStationMsgObject) data.getSerializableExtra("ChargeStation");
+                if (station != null) {
+                    ((MainActivity) getActivity()).SwitchFragmen0tAndShowPile(0, station);
                 }
             }
         }
@@ -438,12 +438,12 @@ public class mineFragment extends BaseLazyFragment implements View.OnClickListen
      */
     private void Mine_UserReport() {
         String DeviceToken = PushAgent.getInstance(context).getRegistrationId();
-        UserReportObject userIDObject = new UserReportObject();
-        userIDObject.setOSType("Android");
-        userIDObject.setUser_id(userInfoObject.getUser_id());
-        userIDObject.setDeviceToken(DeviceToken);
+        UserReportObject userReportObject = new UserReportObject();
+        userReportObject.setOSType("Android");
+        userReportObject.setUser_id(userInfoObject.getUser_id());
+        userReportObject.setDeviceToken(DeviceToken);
         String url = GlobalValue.ServerMethod2 + "UserReeport";
-        String lsJson = JsonUtil.objectToString(userIDObject);
+        String lsJson = JsonUtil.objectToString(userReportObject);
         OkHttpUtils
                 .postString()
                 .url(url)
@@ -493,8 +493,7 @@ public class mineFragment extends BaseLazyFragment implements View.OnClickListen
             int reId = jsonObject.getInt("reid");
             String reData = jsonObject.getString("redata");
             if (reId == 1) {
-                List<CollectStationObject> list = JsonUtil.stringToList(reData, CollectStationObject.class);
-                GlobalValue.collectStationObjects = list;
+                GlobalValue.collectStationObjects = JsonUtil.stringToList(reData, CollectStationObject.class);
             } else if (reId == -1) {
                 AbToastUtil.showToast(context, reData);
             } else {
