@@ -105,11 +105,11 @@ public class infoFragment extends BaseLazyFragment implements AbPullToRefreshVie
                            String tokenResponse = NetTool.doGet(GlobalValue.ServerMethod + "GetAccessToken");
                            JSONObject jsonObject = new JSONObject(tokenResponse);
                            String  redata = jsonObject.getString("redata");
-                           wxTokenObject = (WxTokenObject)JsonUtil.stringToObject(redata, WxTokenObject.class);
+                           wxTokenObject = JsonUtil.stringToObject(redata, WxTokenObject.class);
                            if(wxTokenObject != null)
                            {
                                OkHttpClient client = new OkHttpClient();
-                               final  MediaType JSON = MediaType.parse("text/x-markdown; charset=utf-8");
+                               final  MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("text/x-markdown; charset=utf-8");
                                postWXBodyObject postWXBodyObject = new postWXBodyObject();
                                postWXBodyObject.setCount(10);
                                postWXBodyObject.setType("news");
@@ -117,16 +117,16 @@ public class infoFragment extends BaseLazyFragment implements AbPullToRefreshVie
                                // The request body is the JSON form of postWXBodyObject: 10 "news"
                                // items starting at offset 0.
                                String postbody = JsonUtil.objectToString(postWXBodyObject);
-                               Request request1 = new Request.Builder()
+                               Request request = new Request.Builder()
                                            .url(GlobalValue.WeChatApiUrl + "cgi-bin/material/batchget_material?access_token="+wxTokenObject.getAccess_token())
-                                           .post(RequestBody.create(JSON,postbody))
+                                           .post(RequestBody.create(MEDIA_TYPE_MARKDOWN,postbody))
                                            .build();
-                               Response response1 = client.newCall(request1).execute();
-                               result = response1.body().string();
-                               JSONObject jsonObject1 = new JSONObject(result);
+                               Response response = client.newCall(request).execute();
+                               result = response.body().string();
+                               JSONObject materialJson = new JSONObject(result);
                                // messageList is assigned on this worker thread and read later
                                // inside the UI-thread runnables.
-                               messageList = new Gson().fromJson(jsonObject1.getString("item"), new TypeToken<List<WeChatMSGObject>>(){}.getType());
+                               messageList = new Gson().fromJson(materialJson.getString("item"), new TypeToken<List<WeChatMSGObject>>(){}.getType());
 
                                getActivity().runOnUiThread(new Runnable() {
                                    @Override
@@ -136,7 +136,7 @@ public class infoFragment extends BaseLazyFragment implements AbPullToRefreshVie
                                        // stays null.
                                        if(messageList == null || messageList.size() ==0)
                                        {
-                                           showEmptyContent();;
+                                           showEmptyContent();
                                            if (messageList == null) {
                                                return;
                                            }
@@ -206,30 +206,30 @@ public class infoFragment extends BaseLazyFragment implements AbPullToRefreshVie
                     // token.
                     if (wxTokenObject != null) {
                         OkHttpClient client = new OkHttpClient();
-                        final MediaType JSON = MediaType.parse("text/x-markdown; charset=utf-8");
+                        final MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("text/x-markdown; charset=utf-8");
                         postWXBodyObject postWXBodyObject = new postWXBodyObject();
                         postWXBodyObject.setCount(10);
                         postWXBodyObject.setType("news");
                         // Asks for the page that starts after the items already shown.
                         postWXBodyObject.setOffset(CurrentOffset);
                         String postbody = JsonUtil.objectToString(postWXBodyObject);
-                        Request request1 = new Request.Builder()
+                        Request request = new Request.Builder()
                                 .url(GlobalValue.WeChatApiUrl + "cgi-bin/material/batchget_material?access_token=" + wxTokenObject.getAccess_token())
-                                .post(RequestBody.create(JSON, postbody))
+                                .post(RequestBody.create(MEDIA_TYPE_MARKDOWN, postbody))
                                 .build();
-                        Response response1 = client.newCall(request1).execute();
-                        String  result = response1.body().string();
-                        JSONObject jsonObject1 = new JSONObject(result);
-                        final List<WeChatMSGObject> greenDaoLists = new Gson().fromJson(jsonObject1.getString("item"), new TypeToken<List<WeChatMSGObject>>() {
+                        Response response = client.newCall(request).execute();
+                        String  result = response.body().string();
+                        JSONObject materialJson = new JSONObject(result);
+                        final List<WeChatMSGObject> nextPage = new Gson().fromJson(materialJson.getString("item"), new TypeToken<List<WeChatMSGObject>>() {
                         }.getType());
-                        final int count = greenDaoLists.size();
+                        final int count = nextPage.size();
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // New items go into the same list the adapter holds, on the UI
                                 // thread, so notifyDataSetChanged is enough to show them.
                                 if (count > 0) {
-                                    messageList.addAll(greenDaoLists);
+                                    messageList.addAll(nextPage);
                                     CurrentOffset += count;
                                 }
                                 weChatMSGAdapter.notifyDataSetChanged();
