@@ -82,9 +82,9 @@ public class msgFragment extends BaseLazyFragment implements RadioGroup.OnChecke
     public void RefreshMsgFragment(){
 
        if (curIndex==0){
-          msgMsgfragment.Msg_GetMsgInfo2();
+          msgMsgfragment.Msg_GetMsgInfo();
       }else {
-          msgActionfragment.Msg_GetMsgInfo2();
+          msgActionfragment.Msg_GetMsgInfo();
       }
     }
 

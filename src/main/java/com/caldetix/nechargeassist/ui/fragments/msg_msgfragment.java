@@ -56,14 +56,14 @@ public class msg_msgfragment extends Fragment {
         msgListView.setEmptyView(view.findViewById(R.id.MsgEmptyTV));
         msgInfoAdapter = new MsgInfoAdapter(context, msgList);
         msgListView.setAdapter(msgInfoAdapter);
-        Msg_GetMsgInfo2();
+        Msg_GetMsgInfo();
         return view;
     }
 
     /**
      * 从服务器重新获取消息列表；页面未显示时不请求，显示时 onCreateView 会获取
      */
-    public void Msg_GetMsgInfo2() {
+    public void Msg_GetMsgInfo() {
         if (!isAdded() || msgListView == null) {
             return;
         }
