@@ -113,7 +113,7 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
     private static final int OKHTTP_GET_CHARGING_STATION_MSG3 = 8;
     private MapView mMapView;
     private BaiduMap mBaiduMap;
-    private BitmapDescriptor bd;
+    private BitmapDescriptor idlePileIcon;
 
     private DistrictSearch districtSearch;
     private PopupWindow mPopupWindow;
@@ -216,7 +216,7 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
                 // The whole station list is passed to the search screen. Its reply comes back
                 // under request code 1029.
                 intent.putExtra("ChargingStationMSG", (java.io.Serializable)chargeStationMsgObjectList);
-                startActivityForResult(intent, 1029);
+                startActivityForResult(intent, GlobalValue.SerchRequestCode);
                 break;
             case R.id.orderLL: {
                 OrderCharge();
@@ -265,7 +265,7 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
 
         context = getActivity();
         viewParent = view;
-        bd = BitmapDescriptorFactory
+        idlePileIcon = BitmapDescriptorFactory
                 .fromResource(R.drawable.idlepile);
 
         isFirstLoc = true;
@@ -403,7 +403,7 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
         Intent intent = new Intent();
         intent.setClass(context, CityStationActivity.class);
         intent.putExtra("CITY_INFO", curLocationObject);
-        startActivityForResult(intent, 1021);
+        startActivityForResult(intent, GlobalValue.CityStationRequestCode);
     }
 
     private void showAllPileList() {
@@ -413,7 +413,7 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
         // request code 1022.
         intent.putExtra("CUR_LOCATION", myLatLng);
         intent.putExtra("SHOW_ALL_INFO", (Serializable) chargeStationMsgObjectList                                                              );
-        startActivityForResult(intent, 1022);
+        startActivityForResult(intent, GlobalValue.ShowAllRequestCode);
     }
 
     private void CollectButtonClick() {
@@ -421,7 +421,7 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
             Intent intent = new Intent();
             intent.setClass(context, LoginActivity.class);
             intent.putExtra("LoginName", "");
-            startActivityForResult(intent, 1000);
+            startActivityForResult(intent, GlobalValue.LoginRequestCode);
         } else {
             // A checked star means the station is already a favourite, so the click sends a
             // cancel. An unchecked star sends a save. The star is only flipped when the server
@@ -567,9 +567,9 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
         return null;
     }
 
-    private void GetChargeStation(String strDate) {
+    private void GetChargeStation(String response) {
         try {
-            JSONObject json_object = new JSONObject(strDate);
+            JSONObject json_object = new JSONObject(response);
 
             int resID = json_object.getInt("reid");
 
@@ -595,9 +595,9 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
 
 
 
-    private void GetChargeStation2(String strDate) {
+    private void GetChargeStation2(String response) {
         try {
-            JSONObject json_object = new JSONObject(strDate);
+            JSONObject json_object = new JSONObject(response);
 
             int resID = json_object.getInt("reid");
 
@@ -610,7 +610,6 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
             }
             if (chargeStationMsgObjectList != null) {
                 if (chargeStationMsgObjectList.size() > 0) {
-                    List<OverlayOptions> options = new ArrayList<OverlayOptions>();
                     ShowPileOnMap2();
                 }
             }
@@ -633,7 +632,7 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
         }
 
         final List<OverlayOptions> showList = new ArrayList<>();
-        showpointlist.clear();;
+        showpointlist.clear();
 
         double dis = 0;
         for (int i = 0; i < chargeStationMsgObjectList.size(); i++) {
@@ -656,7 +655,7 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
 
                 OverlayOptions option = new MarkerOptions()
                         .position(point)
-                        .icon(bd).zIndex(9).draggable(false);
+                        .icon(idlePileIcon).zIndex(9).draggable(false);
                 ((MarkerOptions) option).animateType(MarkerOptions.MarkerAnimateType.grow);
 
                 showList.add(option);
@@ -708,7 +707,7 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
         }
 
         final List<OverlayOptions> showList = new ArrayList<>();
-        showpointlist.clear();;
+        showpointlist.clear();
 
         double dis = 0;
         for (int i = 0; i < chargeStationMsgObjectList.size(); i++) {
@@ -728,7 +727,7 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
 
                 OverlayOptions option = new MarkerOptions()
                         .position(point)
-                        .icon(bd).zIndex(9).draggable(false);
+                        .icon(idlePileIcon).zIndex(9).draggable(false);
                 ((MarkerOptions) option).animateType(MarkerOptions.MarkerAnimateType.grow);
 
                 showList.add(option);
@@ -761,13 +760,12 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
 
     private void MoreButtonClick() {
         if (curLocationObject != null) {
-            ChargeStationMsgObject obj = curChargeStationMsg;
             Intent intent = new Intent(context, ChargeStationDetailActivity.class);
             // The station sent here is the last one shown in the popup. A navigation request comes
             // back under request code 1013 with result 1017.
             intent.putExtra("CUR_LOCATION", myLatLng);
-            intent.putExtra("ChargeStation", obj);
-            startActivityForResult(intent, 1013);
+            intent.putExtra("ChargeStation", curChargeStationMsg);
+            startActivityForResult(intent, GlobalValue.ChargeStationDetailRequestCode);
         }
     }
 
@@ -918,7 +916,7 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
             }
             Intent intent = new Intent(context, BNDemoGuideActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putSerializable("routePlanNode", (BNRoutePlanNode) mBNRoutePlanNode);
+            bundle.putSerializable("routePlanNode", mBNRoutePlanNode);
             intent.putExtras(bundle);
             startActivity(intent);
             // The progress dialog opened by initListener is closed only after the guide screen is
@@ -976,16 +974,16 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
         Bundle bundle = data.getExtras();
         // Each requestCode matches the code passed to startActivityForResult in this class. The
         // resultCode then selects an action within it.
-        if (requestCode == 1000) {
-            if (resultCode == 1001) {
+        if (requestCode == GlobalValue.LoginRequestCode) {
+            if (resultCode == GlobalValue.LOGIN_OK_RESULTCODE) {
                 // After a login, the returned user is stored first, so Mine_GetCollectStation
                 // finds a non-null user when it runs.
                 GlobalValue.userInfoObject = (UserInfoObject) data.getSerializableExtra("UserInfo");
                 Mine_GetCollectStation();
                 GlobalValue.bLogin = true;
             }
-        }else if (requestCode == 1021) {
-            if (resultCode == 1010) {
+        }else if (requestCode == GlobalValue.CityStationRequestCode) {
+            if (resultCode == GlobalValue.CITY_STATION_RESULTCODE) {
                 CityObject cityObject = (CityObject) data.getSerializableExtra("CITY_INFO");
                 if (cityObject != null) {
                     // The chosen city's id is stored before the district search.
@@ -997,16 +995,16 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
                     CityStationTV.setText(curLocationObject.getCity());
                 }
             }
-        }else if (requestCode == 1029) {
-            if (resultCode == 1014) {
+        }else if (requestCode == GlobalValue.SerchRequestCode) {
+            if (resultCode == GlobalValue.SERCH_RESULT_CODE) {
                 ChargeStationMsgObject obj = (ChargeStationMsgObject)data.getSerializableExtra("ChargingStationMSG");
                 setShowpointOnMap(obj);
             }
-        }else if (requestCode == 1022) {
-            if (resultCode == 1015) {
+        }else if (requestCode == GlobalValue.ShowAllRequestCode) {
+            if (resultCode == GlobalValue.ALL_LIST_RESULT_CODE) {
                 ChargeStationMsgObject obj = (ChargeStationMsgObject)data.getSerializableExtra("ChargingStationMSG");
                 setShowpointOnMap(obj);
-            }else if (resultCode == 1016){
+            }else if (resultCode == GlobalValue.ALL_LIST_GUIDE_RESULT_CODE){
                 ChargeStationMsgObject obj = (ChargeStationMsgObject)data.getSerializableExtra("ChargingStationMSG");
                 if (obj != null) {
                     // A station picked for navigation from the list screen starts route planning
@@ -1014,8 +1012,8 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
                     initListener(myLat, myLng, Double.valueOf(obj.getLatitude()), Double.valueOf(obj.getLongitude()));
                 }
             }
-        } else if (requestCode == 1013) {
-            if (resultCode == 1017) {
+        } else if (requestCode == GlobalValue.ChargeStationDetailRequestCode) {
+            if (resultCode == GlobalValue.CHARGE_STATION_RESULT_CODE) {
                 ChargeStationMsgObject obj = (ChargeStationMsgObject)data.getSerializableExtra("ChargeStation");
                 if (obj != null) {
                     initListener(myLat, myLng, Double.valueOf(obj.getLatitude()), Double.valueOf(obj.getLongitude()));
@@ -1034,7 +1032,7 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
 
         OverlayOptions option = new MarkerOptions()
                 .position(point)
-                .icon(bd).zIndex(9).draggable(false);
+                .icon(idlePileIcon).zIndex(9).draggable(false);
         ((MarkerOptions) option).animateType(MarkerOptions.MarkerAnimateType.grow);
         // This clears every overlay and resets showpointlist to this single station. After that, a
         // marker click resolves to index 0.
@@ -1266,10 +1264,10 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
                                     mPopupWindow.showAtLocation(viewParent, Gravity.BOTTOM, 0, 0);
                                     TextView txvDis = (TextView) popupView.findViewById(R.id.markditanceTV);
                                     TextView txvAdr = (TextView) popupView.findViewById(R.id.markchAddressTV);
-                                    TextView txvConnectMode = (TextView) popupView.findViewById(R.id.chstationNameTV);
-                                    TextView txvPP = (TextView)popupView.findViewById(R.id.markIdlePile);
+                                    TextView txvStationName = (TextView) popupView.findViewById(R.id.chstationNameTV);
+                                    TextView txvIdlePile = (TextView)popupView.findViewById(R.id.markIdlePile);
                                     CheckBox ckbCollect = (CheckBox)popupView.findViewById(R.id.collectStar);
-                                    TextView txvPice = (TextView) popupView.findViewById(R.id.txvPopPice);
+                                    TextView txvPrice = (TextView) popupView.findViewById(R.id.txvPopPice);
 
                                     // The field is re-pointed at the checkbox inside the shown
                                     // popup. CollectButtonClick reads this checkbox to decide
@@ -1283,14 +1281,14 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
                                     // ValueTranser formats it.
                                     txvDis.setText(ValueTranser.DoubleToString(distance / 1000) + "公里");
                                     txvAdr.setText(curChargeStationMsg.getAddress());
-                                    txvConnectMode.setText(curChargeStationMsg.getChStationName());
+                                    txvStationName.setText(curChargeStationMsg.getChStationName());
                                     SpannableString ssText = new SpannableString("快充 " + curChargeStationMsg.getIdlePileCount() + "/" + curChargeStationMsg.getTotalPileCount());
                                     ForegroundColorSpan fsp = new ForegroundColorSpan(getResources().getColor(R.color.skin1));
                                     // The span runs from index 3, after the three-character prefix
                                     // "快充 ", up to the "/", so it covers the whole idle count: the
                                     // "5" of "快充 5/12", the "12" of "快充 12/20".
                                     ssText.setSpan(fsp, 3, ssText.toString().indexOf("/"), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                                    txvPP.setText(ssText);
+                                    txvIdlePile.setText(ssText);
 
                                     String curPrice = getString(R.string.lable_charging_price);
                                     ssText = new SpannableString(curPrice);
@@ -1298,7 +1296,7 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
                                     // -1 and setSpan throws for a negative end. Otherwise
                                     // everything before the first "元" is coloured.
                                     ssText.setSpan(fsp, 0, curPrice.indexOf("元"), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                                    txvPice.setText(ssText);
+                                    txvPrice.setText(ssText);
 
                                     // The star is cleared first. It is checked again only for a
                                     // logged-in user whose cached favourites contain this
