@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
-/** Jobs J1–J8 (start and account) from the app's start through its own screens, and their rules. */
+/** The start and the account, from the app's start through its own screens, and their rules. */
 public class AccountJobsTest extends AppTest {
 
     private static final String PHONE = "13900000001";
@@ -117,7 +117,7 @@ public class AccountJobsTest extends AppTest {
         return opened(main, SettingActivity.class);
     }
 
-    // ---------------------------------------------------------------- J1–J8
+    // ---------------------------------------------------------------- start and account
 
     @Test
     public void j1_openApp_splashCountsDownLoadsAreasOpensMapTab_backTwiceExits() {

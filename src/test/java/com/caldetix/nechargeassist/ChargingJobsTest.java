@@ -38,7 +38,7 @@ import java.util.concurrent.Callable;
 import qrcamera.QrCamera;
 
 /**
- * Jobs J19-J24: charging at a pile, from the centre button through the scanner, the pile's screen,
+ * Charging at a pile, from the centre button through the scanner, the pile's screen,
  * the charging screen and the finished record, against the stand-in server. The charging screens
  * poll on java.util.Timer threads (1 s pile, 5 s session) in real time; their watchdogs run on the
  * main looper's clock.

@@ -44,7 +44,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** Jobs J46–J50: the news tab, my messages, receiving a push, push settings, clearing messages. */
+/** The news tab, my messages, receiving a push, push settings, clearing messages. */
 public class MessageJobsTest extends AppTest {
 
     private static Callable<Boolean> rows(final ListView list, final int count) {
@@ -168,7 +168,7 @@ public class MessageJobsTest extends AppTest {
         assertEquals(Collections.emptyList(), crashes);
     }
 
-    // ---------------------------------------------------------------- J47, J50: messages
+    // ---------------------------------------------------------------- messages
 
     /** Waits until the messages tab's list shows exactly the given titles (MsgSubTitle) in order. */
     private static void waitForMessages(final MainActivity main, final String... titles) {
@@ -210,7 +210,7 @@ public class MessageJobsTest extends AppTest {
         waitForMessages(main, "新站开业", "充值优惠");
     }
 
-    // ---------------------------------------------------------------- J48: a push arrives
+    // ---------------------------------------------------------------- a push arrives
 
     @Test
     public void j48PushServiceMessagesGiveTheCustomNotificationOrAToast() {
@@ -242,7 +242,7 @@ public class MessageJobsTest extends AppTest {
         waitForToast("今晚22点后充电半价");
     }
 
-    // ---------------------------------------------------------------- J49, J50: push settings
+    // ---------------------------------------------------------------- push settings
 
     /** Settings from the mine tab's gear, then its message row. */
     private MsgSettingActivity openMsgSettings(MainActivity main) {

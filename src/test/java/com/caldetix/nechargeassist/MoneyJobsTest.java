@@ -66,7 +66,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.OkHttpClient;
 
-/** Jobs J25-J34: reservations, recharge, balance, orders and records, through the app's screens. */
+/** Reservations, recharge, balance, orders and records, through the app's screens. */
 public class MoneyJobsTest extends AppTest {
 
     private static final String PHONE = "13912345678";
@@ -79,7 +79,7 @@ public class MoneyJobsTest extends AppTest {
         return startMain();
     }
 
-    // ------------------------------------------------------------------ J25
+    // ------------------------------------------------------------------ reserving a pile
 
     @Test
     public void reservePileWithPlateAndTime() throws Exception {
@@ -136,7 +136,7 @@ public class MoneyJobsTest extends AppTest {
         assertEquals(1, state.reservations.size());
     }
 
-    // ------------------------------------------------------------------ J26, J27
+    // ------------------------------------------------------------------ my reservations
 
     @Test
     public void myReservationsPagesAndFilters() throws Exception {
@@ -206,7 +206,7 @@ public class MoneyJobsTest extends AppTest {
         assertEquals(View.VISIBLE, row(a, list, 1).findViewById(R.id.reservationcancel).getVisibility());
     }
 
-    // ------------------------------------------------------------------ J28
+    // ------------------------------------------------------------------ recharge
 
     @Test
     public void rechargeUnpaidShowsFailureScreens() throws Exception {
@@ -284,7 +284,7 @@ public class MoneyJobsTest extends AppTest {
         assertEquals("成功充值金额:300元", text(back, R.id.PayAmountTV));
     }
 
-    // ------------------------------------------------------------------ J29, J30
+    // ------------------------------------------------------------------ recharge records and order details
 
     @Test
     public void rechargeRecordsFilterAndPage() throws Exception {
@@ -359,7 +359,7 @@ public class MoneyJobsTest extends AppTest {
         }
     }
 
-    // ------------------------------------------------------------------ J31, J32
+    // ------------------------------------------------------------------ balance and account transactions
 
     @Test
     public void myBalanceAfterTheMineHeaderRefresh() throws Exception {
@@ -427,7 +427,7 @@ public class MoneyJobsTest extends AppTest {
         waitRows(a, list, 11);
     }
 
-    // ------------------------------------------------------------------ J33, J34
+    // ------------------------------------------------------------------ charge records
 
     @Test
     public void chargeRecordsPageAndDateDrawer() throws Exception {

@@ -72,7 +72,7 @@ import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
 
-/** Jobs J35-J45 (profile, avatar, addresses, cars, vehicle check, my QR code) and their rules. */
+/** The profile, avatar, addresses, cars, vehicle check and my QR code, and their rules. */
 public class ProfileJobsTest extends AppTest {
 
     static final String PHONE = "13900000001";
@@ -445,12 +445,11 @@ public class ProfileJobsTest extends AppTest {
         pick(edit, 0, 0, 2);
         assertEquals("福建省福州市仓山区", text(edit, R.id.EditAddr_locate_text));
         assertEquals("", text(edit, R.id.EditAddr_more_edit));
-        final EditRcvAddrActivity e = edit;
         // Until the new district's towns arrive the picker still offers the old ones: cancel it and retry.
         waitFor("the streets of 仓山区", new Callable<Boolean>() {
             public Boolean call() {
-                clickHandler(e, "EditRcvAddr_StreetClick");
-                View root = e.getWindow().getDecorView();
+                clickHandler(edit, "EditRcvAddr_StreetClick");
+                View root = edit.getWindow().getDecorView();
                 WheelView streets = (WheelView) root.findViewWithTag("options1");
                 if (streets != null && !"仓前街道".equals(streets.getItems().get(0))) {
                     root.findViewWithTag("btnCancel").performClick();
@@ -466,10 +465,9 @@ public class ProfileJobsTest extends AppTest {
         clickHandler(edit, "EditRcvAddr_SaveClick");
         waitFinished(edit);
         returnResult(edit);
-        final MyRcvAddressActivity l = list;
         waitFor("the edited row", new Callable<Boolean>() {
             public Boolean call() {
-                return "福建省福州市仓山区东升街道浦上大道1号".equals(rowText(l, R.id.MyRcvAddrListView, 0, R.id.rcvaddr));
+                return "福建省福州市仓山区东升街道浦上大道1号".equals(rowText(list, R.id.MyRcvAddrListView, 0, R.id.rcvaddr));
             }
         });
         assertEquals("350104", state.addresses.get(0).s("RcvPostCode"));
@@ -491,11 +489,10 @@ public class ProfileJobsTest extends AppTest {
         clickHandler(add, "AddAddr_LocateClick");
         pick(add, 0, 0, 0);
         assertEquals("福建省福州市鼓楼区", text(add, R.id.AddAddr_locate_text));
-        final AddAddressActivity a = add;
         waitFor("the streets of 鼓楼区", new Callable<Boolean>() {
             public Boolean call() {
-                clickHandler(a, "AddAddr_StreetClick");
-                return a.getWindow().getDecorView().findViewWithTag("options1") != null;
+                clickHandler(add, "AddAddr_StreetClick");
+                return add.getWindow().getDecorView().findViewWithTag("options1") != null;
             }
         });
         pick(add, 2);
@@ -561,10 +558,9 @@ public class ProfileJobsTest extends AppTest {
         clickHandler(edit, "EditCarActivity_SaveClick");
         waitFinished(edit);
         returnResult(edit);
-        final MyCarActivity l = list;
         waitFor("the edited car", new Callable<Boolean>() {
             public Boolean call() {
-                return "北汽新能源-EU5".equals(rowText(l, R.id.myCarListView, 0, R.id.carTypeTextView));
+                return "北汽新能源-EU5".equals(rowText(list, R.id.myCarListView, 0, R.id.carTypeTextView));
             }
         });
         assertEquals("闽A54321", rowText(list, R.id.myCarListView, 0, R.id.carNumTextView));

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Jobs J51, J53, J54: invoice information, feedback and the local settings. */
+/** Invoice information, feedback and the local settings. */
 public class SettingsJobsTest extends AppTest {
 
     private static final String CORP = "福州新能源科技有限公司";

@@ -59,7 +59,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs J9–J18 (stations and the map) from the app's start, and the rules they rest on. */
+/** Stations and the map from the app's start, and the rules they rest on. */
 public class StationJobsTest extends AppTest {
 
     private static final String PHONE = "13900000009";
