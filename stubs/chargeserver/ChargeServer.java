@@ -43,27 +43,27 @@ public class ChargeServer {
 
     /** A request body: the JSON object (or form fields) and the uploaded files by part name. */
     public static class Req {
-        final JsonObject b;
+        final JsonObject body;
         final Map<String, byte[]> files = new HashMap<>();
 
-        Req(JsonObject b) {
-            this.b = b;
+        Req(JsonObject body) {
+            this.body = body;
         }
 
         /** The value as text, "" when absent or null. */
         String s(String key) {
-            JsonElement e = b.get(key);
+            JsonElement e = body.get(key);
             if (e == null || e.isJsonNull()) return "";
             return e.isJsonPrimitive() ? e.getAsString() : e.toString();
         }
 
         boolean has(String key) {
-            JsonElement e = b.get(key);
+            JsonElement e = body.get(key);
             return e != null && !e.isJsonNull();
         }
 
         Req o(String key) {
-            JsonElement e = b.get(key);
+            JsonElement e = body.get(key);
             return new Req(e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject());
         }
     }
@@ -232,7 +232,7 @@ public class ChargeServer {
             byte[] data = Arrays.copyOfRange(raw, head + 4, next - 2);
             if (m.find()) {
                 if (headers.contains("filename=")) r.files.put(m.group(1), data);
-                else r.b.addProperty(m.group(1), new String(data, StandardCharsets.UTF_8));
+                else r.body.addProperty(m.group(1), new String(data, StandardCharsets.UTF_8));
             }
             pos = next;
         }

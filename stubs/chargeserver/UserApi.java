@@ -292,9 +292,8 @@ public class UserApi {
             Row n = all.get(i);
             Row item = new Row().set("title", n.s("title")).set("author", "").set("digest", n.s("digest"))
                     .set("url", st.baseUrl + "news/" + n.s("id") + ".html").set("thumb_url", st.baseUrl + "news/" + n.s("id") + ".png");
-            List<Row> newsItem = list(item);
             items.add(new Row().set("media_id", "news" + n.s("id"))
-                    .set("content", new Row().set("news_item", newsItem).set("create_time", n.get("update_time")).set("update_time", n.get("update_time")))
+                    .set("content", new Row().set("news_item", list(item)).set("create_time", n.get("update_time")).set("update_time", n.get("update_time")))
                     .set("update_time", n.get("update_time")));
         }
         return ServerState.GSON.toJson(new Row().set("total_count", all.size()).set("item_count", items.size()).set("item", items));
