@@ -28,21 +28,21 @@ public class AESUtils {
     }
 
     /**
-     * @param arrBTmp ： 密钥，长度不是16的倍数时用0补齐
+     * @param keyBytes ： 密钥，长度不是16的倍数时用0补齐
      */
-    public void init(byte[] arrBTmp) {
+    public void init(byte[] keyBytes) {
         // 长度不是16的倍数时，补0到16的倍数
-        if(arrBTmp.length%16 !=0){
-            int len=arrBTmp.length/16+(arrBTmp.length%16!=0?1:0);                    //计算需要填充到多少倍数
-            byte[] arrB = new byte[len*16];
-            Arrays.fill(arrB,(byte)0);
+        if(keyBytes.length%16 !=0){
+            int len=keyBytes.length/16+(keyBytes.length%16!=0?1:0);                    //计算需要填充到多少倍数
+            byte[] paddedKey = new byte[len*16];
+            Arrays.fill(paddedKey,(byte)0);
             // 将用户提供的密钥放入数组中
-            System.arraycopy(arrBTmp, 0, arrB, 0, arrBTmp.length);
-            arrBTmp = arrB;
+            System.arraycopy(keyBytes, 0, paddedKey, 0, keyBytes.length);
+            keyBytes = paddedKey;
         }
         Security.addProvider(new BouncyCastleProvider());
         // 生成密钥
-        key = new SecretKeySpec(arrBTmp, KEY_ALGORITHM);
+        key = new SecretKeySpec(keyBytes, KEY_ALGORITHM);
 
         // 获取AES密码器
         try {
@@ -60,19 +60,17 @@ public class AESUtils {
      * 加密方法
      *
      * @param content   要加密的字符串
-     * @param keyBytes  加密密钥
+     * @param keyString 加密密钥
      * @return Base64 编码的密文，失败时为 null
      */
-    public String AESEncode(String content, String keyBytes) {
-        byte[] keyB = keyBytes.getBytes();
+    public String AESEncode(String content, String keyString) {
+        byte[] keyB = keyString.getBytes();
         byte[] contentB = content.getBytes();
-        String ivstring = ivString;
-        iv = ivstring.getBytes();
+        iv = ivString.getBytes();
 
         byte[] encryptB = encrypt(contentB, keyB);
 
-        String encrypd=encryptB == null ? null : new String(encryptB);
-        return encrypd;
+        return encryptB == null ? null : new String(encryptB);
     }
 
     /**
@@ -100,18 +98,16 @@ public class AESUtils {
 
     /**
      *  AES 解密方法操作
-     * @param reserve 要解密的字符串
-     * @param keyBytes 秘钥
+     * @param encryptedContent 要解密的字符串
+     * @param keyString 秘钥
      * @return 解密后的字符串，失败时为 null
      */
-    public String AESdecode(String reserve, String keyBytes) {
-        byte[] keyB = keyBytes.getBytes();
-        byte[] contentB = reserve.getBytes();
-        String ivstring = ivString;
-        iv = ivstring.getBytes();
-        byte[] encryptB = decrypt(contentB,keyB);
-        String encrypd=encryptB == null ? null : new String(encryptB);
-        return encrypd;
+    public String AESdecode(String encryptedContent, String keyString) {
+        byte[] keyB = keyString.getBytes();
+        byte[] contentB = encryptedContent.getBytes();
+        iv = ivString.getBytes();
+        byte[] decryptB = decrypt(contentB,keyB);
+        return decryptB == null ? null : new String(decryptB);
     }
 
 
