@@ -7,9 +7,9 @@ import java.util.Comparator;
 public class CityComparateor implements Comparator<CityObject> {
 
     @Override
-    public int compare(CityObject arg0, CityObject arg1) {
-        String firstCharacterA = ("" + arg0.getPACName().charAt(0)).toUpperCase();
-        String firstCharacterB = ("" + arg1.getPACName().charAt(0)).toUpperCase();
+    public int compare(CityObject cityA, CityObject cityB) {
+        String firstCharacterA = ("" + cityA.getPACName().charAt(0)).toUpperCase();
+        String firstCharacterB = ("" + cityB.getPACName().charAt(0)).toUpperCase();
         int firstAscIIA = firstCharacterA.hashCode();
         int firstAscIIB = firstCharacterB.hashCode();
         boolean isSpecialA = !(firstAscIIA>= "A".hashCode()&&firstAscIIA<= "Z".hashCode());

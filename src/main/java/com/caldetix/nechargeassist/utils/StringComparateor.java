@@ -8,9 +8,9 @@ import java.util.Comparator;
 public class StringComparateor implements Comparator<String> {
 
     @Override
-    public int compare(String arg0, String arg1) {
-        String a = arg0.toUpperCase();
-        String b = arg1.toUpperCase();
+    public int compare(String textA, String textB) {
+        String a = textA.toUpperCase();
+        String b = textB.toUpperCase();
         boolean isSpecialA = a.length() == 0 || a.charAt(0) < 'A' || a.charAt(0) > 'Z';
         boolean isSpecialB = b.length() == 0 || b.charAt(0) < 'A' || b.charAt(0) > 'Z';
         // 首字母不是 A-Z 的排在后面
