@@ -37,8 +37,7 @@ public class JsonUtil {
      */
     public static <T> List<T> stringToList(String json, Class<T> cls) {
         try {
-            ArrayList<T> list = gson.fromJson(json, TypeToken.getParameterized(ArrayList.class, cls).getType());
-            return list;
+            return gson.fromJson(json, TypeToken.getParameterized(ArrayList.class, cls).getType());
         } catch (Exception e) {
             e.printStackTrace();
             return null;
