@@ -64,14 +64,14 @@ public class UserManager {
         this.userInfoObject = userInfoObject;
         Paper.book().write(PAPAER_USER,userInfoObject);
 
-        String author = userInfoObject.getAuthorization();
+        String token = userInfoObject.getAuthorization();
         // Null and empty authorization are both stored as "".
-        if (TextUtils.isEmpty(author)) {
+        if (TextUtils.isEmpty(token)) {
             Paper.book().write(PAPAER_AUTHOR,"");
             authorization="";
         }else{
-            Paper.book().write(PAPAER_AUTHOR,author);
-            authorization = author;
+            Paper.book().write(PAPAER_AUTHOR,token);
+            authorization = token;
         }
 
     }
