@@ -60,7 +60,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     	Intent intent = new Intent();
 		intent.setClass(this, RechargeRecordActivity.class);
 		intent.putExtra("UserInfo", GlobalValue.userInfoObject);
-		startActivityForResult(intent, 1031);
+		startActivityForResult(intent, GlobalValue.RechargeRecordRequestCode);
     }
     
     public void RechargeResult_MoreClick(View view)//跳转到充值详情界面
