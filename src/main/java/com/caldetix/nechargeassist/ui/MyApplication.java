@@ -110,8 +110,8 @@ public class MyApplication extends Application
             }
 
             @Override
-            public void onFailure(String s, String s1) {
-                UmLog.i(TAG, "register failed: " + s + " " + s1);
+            public void onFailure(String errCode, String errDesc) {
+                UmLog.i(TAG, "register failed: " + errCode + " " + errDesc);
             }
         });
         initPaper();
