@@ -149,12 +149,12 @@ public class ChargeRecordDetailActivity extends BaseActivity {
                 double slng = GlobalValue.curLocationObject.getLongitude();
                 double dlat = Double.parseDouble(station.getLatitude());
                 double dlng = Double.parseDouble(station.getLongitude());
-                initListener(slat, slng, dlat, dlng);
+                startNavigation(slat, slng, dlat, dlng);
             }
         });
     }
 
-    private void initListener(double slat, double slng, double dlat, double dlng) {
+    private void startNavigation(double slat, double slng, double dlat, double dlng) {
         // Route planning, and the progress dialog its listener closes, only start once
         // BaiduNaviManager is initialised.
         if (BaiduNaviManager.isNaviInited()) {

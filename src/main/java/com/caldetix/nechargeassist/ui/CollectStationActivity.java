@@ -88,10 +88,10 @@ public class CollectStationActivity extends BaseActivity implements MyCollectAda
     @Override
     public void onNav(CollectStationObject data) {
         //弹出导航页面
-        initListener(GlobalValue.curLocationObject.getLatitude(), GlobalValue.curLocationObject.getLongitude(), Double.parseDouble(data.getLatitude()), Double.parseDouble(data.getLongitude()));
+        startNavigation(GlobalValue.curLocationObject.getLatitude(), GlobalValue.curLocationObject.getLongitude(), Double.parseDouble(data.getLatitude()), Double.parseDouble(data.getLongitude()));
     }
 
-    private void initListener(double latStart, double longStart, double latEnd, double longEnd) {
+    private void startNavigation(double latStart, double longStart, double latEnd, double longEnd) {
         if (BaiduNaviManager.isNaviInited()) {
             // Shown only when a route is planned, since only the route plan listener closes it.
             showProgressDialog("导航算路中...");

@@ -221,7 +221,7 @@ public class MyOrderActivity extends BaseActivity implements ReservationListAdap
         getReservationQuery.setStartDate(DateUtils.getCurrentMonthFirstDate());
         // The first query ends at the current time, while the stored end date set below is
         // tomorrow. Later requests use the stored one.
-        getReservationQuery.setEndDate(DateUtils.getCurrentTime2());
+        getReservationQuery.setEndDate(DateUtils.getCurrentTime());
 
         startDate = DateUtils.getCurrentMonthFirstDate();
         endDate = DateUtils.getTomorrowDate();

@@ -38,7 +38,7 @@ public class MyQrCodeActivity extends BaseActivity {
         MyQrCodeObject myQrCodeObject = new MyQrCodeObject();
         myQrCodeObject.setMobileTelephone(userInfoObject.getMobileTelephone());
         myQrCodeObject.setPassWord(userInfoObject.getPassWord());
-        myQrCodeObject.setTimestamp(DateUtils.getCurrentTime2());
+        myQrCodeObject.setTimestamp(DateUtils.getCurrentTime());
 
         ((TextView) findViewById(R.id.MyQrCode_PhoneTV)).setText(userInfoObject.getMobileTelephone());
         ((ImageView) findViewById(R.id.MyQrCode_ImageView)).setImageBitmap(CreateQrCode(JsonUtil.objectToString(myQrCodeObject)));

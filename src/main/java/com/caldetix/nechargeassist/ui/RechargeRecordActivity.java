@@ -449,7 +449,7 @@ public class RechargeRecordActivity extends BaseActivity implements AbPullToRefr
         getRechargeRecordObject.setPageSize("10");
 
         String start = DateUtils.getCurrentMonthFirstDate();
-        String end = DateUtils.getCurrentTime2();
+        String end = DateUtils.getCurrentTime();
         getRechargeRecordObject.setStartTime(start);
         getRechargeRecordObject.setEndTime(end);
         getRechargeRecordObject.setTradeType("");

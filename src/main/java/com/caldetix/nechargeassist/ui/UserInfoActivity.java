@@ -563,9 +563,9 @@ public class UserInfoActivity extends AppCompatActivity {
         Calendar selectedDate = Calendar.getInstance(); //系统当前时间
 
         if (!UserInfoBirthDate.getText().toString().equals("")) {
-            // The field text must be in the form DateUtils.getString2Date2 parses, since whatever
+            // The field text must be in the form DateUtils.getString2Date parses, since whatever
             // it returns is passed to setTime.
-            Date date = DateUtils.getString2Date2(UserInfoBirthDate.getText().toString());
+            Date date = DateUtils.getString2Date(UserInfoBirthDate.getText().toString());
             selectedDate.setTime(date);
         } else {
             selectedDate = endDate;

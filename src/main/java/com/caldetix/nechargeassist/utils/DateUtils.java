@@ -36,7 +36,7 @@ public class DateUtils {
     /**
      * 字符串 yyyy-MM-dd 转日期，解析失败返回 null
      */
-    public static Date getString2Date2(String str) {
+    public static Date getString2Date(String str) {
         try {
             return new SimpleDateFormat(DATE_FORMAT, Locale.CHINA).parse(str);
         } catch (ParseException e) {
@@ -48,7 +48,7 @@ public class DateUtils {
     /**
      * 当前时间 yyyy-MM-dd HH:mm:ss
      */
-    public static String getCurrentTime2() {
+    public static String getCurrentTime() {
         return format(new Date(), DATE_TIME_FORMAT);
     }
 

@@ -850,11 +850,11 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
     }
 
     private void GuideButtonClick() {
-        initListener(myLat, myLng, estLat, estLng);
+        startNavigation(myLat, myLng, estLat, estLng);
     }
 
 
-    private void initListener(double myLat, double myLng, double estLat, double estLng) {
+    private void startNavigation(double myLat, double myLng, double estLat, double estLng) {
         Log.d("GUIDE", "0");
         // Route planning happens only after the navigation SDK has finished initialising.
         // Otherwise nothing is planned and no progress dialog is shown.
@@ -919,7 +919,7 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
             bundle.putSerializable("routePlanNode", mBNRoutePlanNode);
             intent.putExtras(bundle);
             startActivity(intent);
-            // The progress dialog opened by initListener is closed only after the guide screen is
+            // The progress dialog opened by startNavigation is closed only after the guide screen is
             // started, or when planning fails.
             closeProgressDialog();
         }
@@ -1009,14 +1009,14 @@ public class homeFragment extends BaseLazyFragment implements View.OnClickListen
                 if (obj != null) {
                     // A station picked for navigation from the list screen starts route planning
                     // from the last known device position.
-                    initListener(myLat, myLng, Double.valueOf(obj.getLatitude()), Double.valueOf(obj.getLongitude()));
+                    startNavigation(myLat, myLng, Double.valueOf(obj.getLatitude()), Double.valueOf(obj.getLongitude()));
                 }
             }
         } else if (requestCode == GlobalValue.ChargeStationDetailRequestCode) {
             if (resultCode == GlobalValue.CHARGE_STATION_RESULT_CODE) {
                 ChargeStationMsgObject obj = (ChargeStationMsgObject)data.getSerializableExtra("ChargeStation");
                 if (obj != null) {
-                    initListener(myLat, myLng, Double.valueOf(obj.getLatitude()), Double.valueOf(obj.getLongitude()));
+                    startNavigation(myLat, myLng, Double.valueOf(obj.getLatitude()), Double.valueOf(obj.getLongitude()));
                 }
             }
         }
